@@ -7,7 +7,7 @@ public class MathUtil {
 	
 	static {
 		initConstants();
-		message = MessageHolder.message;
+		message = DesMessage.message;
 	}
 	
 	public static double pow(double x, int y) {

@@ -40,7 +40,7 @@ public class MainClassArgumentParser extends Obj {
 	}
 	
 	public String defaults(String s, String d) {
-		values.add(new Value(s, sconstants[constants[2]] + d));
+		values.add(new Value(d, sconstants[constants[2]] + s));
 		return d;
 	}
 	

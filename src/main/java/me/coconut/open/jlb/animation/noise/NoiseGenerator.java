@@ -390,7 +390,7 @@ public class NoiseGenerator
 	{
 		x += seed;
 		y += seed;
-		x += seed;
+		z += seed;
 		// The & 255 wraps each cell index into 0..255, so the pattern repeats every 256 units; it
 		// also folds negative cells, e.g. floor(-1.5) = -2 and -2 & 255 = 254.
 		int X = (int) Math.floor(x) & 255;
