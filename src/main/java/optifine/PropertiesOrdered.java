@@ -1,0 +1,29 @@
+package optifine;
+
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** Properties that give their keys back in the order they were put in (the order of the file). */
+public class PropertiesOrdered extends java.util.Properties {
+    private final Set<Object> keysOrdered = new LinkedHashSet<>();
+
+    @Override
+    public synchronized Object put(Object key, Object value) {
+        this.keysOrdered.add(key);
+        return super.put(key, value);
+    }
+
+    @Override
+    public Set<Object> keySet() {
+        Set<Object> keys = new LinkedHashSet<>(this.keysOrdered);
+        keys.retainAll(super.keySet());
+        return Collections.unmodifiableSet(keys);
+    }
+
+    @Override
+    public synchronized Enumeration<Object> keys() {
+        return Collections.enumeration(this.keySet());
+    }
+}

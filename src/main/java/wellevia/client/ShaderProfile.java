@@ -1,0 +1,30 @@
+package wellevia.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A named set of option values. */
+public class ShaderProfile {
+    private String name;
+    private Map<String, String> mapOptionValues = new LinkedHashMap<>();
+
+    public ShaderProfile(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void addOptionValue(String option, String value) {
+        this.mapOptionValues.put(option, value);
+    }
+
+    public String[] getOptions() {
+        return this.mapOptionValues.keySet().toArray(new String[0]);
+    }
+
+    public String getValue(String key) {
+        return this.mapOptionValues.get(key);
+    }
+}
