@@ -1,0 +1,66 @@
+// Stand-in for the game's button (host program, see README): headless, drawing only tracks the
+// mouse; a press inside an enabled visible button hits it.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.SoundHandler;
+
+public class GuiButton extends Gui
+{
+    protected int width;
+    protected int height;
+    public int xPosition;
+    public int yPosition;
+    public String displayString;
+    public int id;
+    public boolean enabled = true;
+    public boolean visible = true;
+    protected boolean hovered;
+
+    public GuiButton(int buttonId, int x, int y, String buttonText)
+    {
+        this(buttonId, x, y, 200, 20, buttonText);
+    }
+
+    public GuiButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText)
+    {
+        this.id = buttonId;
+        this.xPosition = x;
+        this.yPosition = y;
+        this.width = widthIn;
+        this.height = heightIn;
+        this.displayString = buttonText;
+    }
+
+    public void drawButton(Minecraft mc, int mouseX, int mouseY)
+    {
+        if (this.visible)
+        {
+            this.hovered = this.isInside(mouseX, mouseY);
+            this.mouseDragged(mc, mouseX, mouseY);
+        }
+    }
+
+    protected void mouseDragged(Minecraft mc, int mouseX, int mouseY)
+    {
+    }
+
+    public void mouseReleased(int mouseX, int mouseY)
+    {
+    }
+
+    public boolean mousePressed(Minecraft mc, int mouseX, int mouseY)
+    {
+        return this.enabled && this.visible && this.isInside(mouseX, mouseY);
+    }
+
+    private boolean isInside(int mouseX, int mouseY)
+    {
+        return mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
+    }
+
+    public void playPressSound(SoundHandler soundHandlerIn)
+    {
+        soundHandlerIn.playSound("gui.button.press");
+    }
+}
