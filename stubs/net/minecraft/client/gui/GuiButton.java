@@ -7,8 +7,8 @@ import net.minecraft.client.audio.SoundHandler;
 
 public class GuiButton extends Gui
 {
-    protected int width;
-    protected int height;
+    public int width;
+    public int height;
     public int xPosition;
     public int yPosition;
     public String displayString;

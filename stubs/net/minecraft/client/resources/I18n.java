@@ -1,6 +1,6 @@
 // Stand-in for the game's translation lookup (host program, see README): the game's language files
 // are not here, so the table is empty unless the stand-in game or a test sets one; a missing key
-// gives the key itself.
+// stands for itself.
 package net.minecraft.client.resources;
 
 import java.util.HashMap;
@@ -18,6 +18,12 @@ public class I18n
     public static String format(String translateKey, Object... parameters)
     {
         String text = translations.get(translateKey);
-        return text == null ? translateKey : String.format(text, parameters);
+
+        if (text == null)
+        {
+            text = translateKey;
+        }
+
+        return parameters.length == 0 ? text : String.format(text, parameters);
     }
 }
