@@ -1,0 +1,7 @@
+package optifine;
+
+import java.lang.reflect.Field;
+
+public interface IFieldLocator {
+    Field getField();
+}

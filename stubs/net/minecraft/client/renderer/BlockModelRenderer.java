@@ -1,0 +1,9 @@
+// Stand-in for the game's BlockModelRenderer (host program, see README): only the type this project uses.
+package net.minecraft.client.renderer;
+
+public class BlockModelRenderer {
+    public static class AmbientOcclusionFace {
+        public final float[] vertexColorMultiplier = new float[4];
+        public final int[] vertexBrightness = new int[4];
+    }
+}

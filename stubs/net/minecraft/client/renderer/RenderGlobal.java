@@ -1,0 +1,19 @@
+// Stand-in for the game's RenderGlobal (host program, see README): only the type this project uses.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.renderer.chunk.RenderChunk;
+import net.minecraft.util.EnumFacing;
+
+public class RenderGlobal {
+    public static class ContainerLocalRenderInformation {
+        public final RenderChunk renderChunk;
+        public EnumFacing facing;
+        public int setFacing;
+
+        public ContainerLocalRenderInformation(RenderChunk renderChunkIn, EnumFacing facingIn, int setFacingIn) {
+            this.renderChunk = renderChunkIn;
+            this.facing = facingIn;
+            this.setFacing = setFacingIn;
+        }
+    }
+}

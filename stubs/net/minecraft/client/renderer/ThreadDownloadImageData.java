@@ -1,0 +1,24 @@
+// Stand-in for the game's ThreadDownloadImageData (host program, see README): a texture to be downloaded;
+// headless, nothing is fetched or uploaded.
+package net.minecraft.client.renderer;
+
+import java.io.File;
+
+import net.minecraft.client.renderer.texture.ITextureObject;
+import net.minecraft.util.ResourceLocation;
+
+public class ThreadDownloadImageData implements ITextureObject {
+    private final File cacheFile;
+    private final String imageUrl;
+    private final ResourceLocation textureLocation;
+    private final IImageBuffer imageBuffer;
+    public Boolean imageFound = null;
+    public boolean pipeline = false;
+
+    public ThreadDownloadImageData(File cacheFileIn, String imageUrlIn, ResourceLocation textureResourceLocation, IImageBuffer imageBufferIn) {
+        this.cacheFile = cacheFileIn;
+        this.imageUrl = imageUrlIn;
+        this.textureLocation = textureResourceLocation;
+        this.imageBuffer = imageBufferIn;
+    }
+}
