@@ -13,6 +13,7 @@ public class ReflectorFields {
 	public ReflectorFields(final ReflectorClass reflectorClass, final Class fieldType, final int fieldCount) {
 		this.reflectorClass = reflectorClass;
 		this.fieldType = fieldType;
+		this.fieldCount = fieldCount;
 		// The array is created only when the class exists and a type is given; otherwise
 		// reflectorFields stays null.
 		if (isNonZero(reflectorClass.exists() ? 1 : 0) && isNotNull(fieldType)) {

@@ -8,6 +8,7 @@ import java.util.Map;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
 
 public class Block {
     private static final Map<Integer, Block> blocksById = new HashMap<>();
@@ -26,16 +27,26 @@ public class Block {
         blocksByName.put(name.contains(":") ? name : "minecraft:" + name, block);
     }
 
+    /** The game registers its blocks at its start; the stand-in does it when the registry is first read. */
+    private static void bootstrap() {
+        if (Blocks.air == null) {
+            throw new IllegalStateException("blocks not registered");
+        }
+    }
+
     public static int getIdFromBlock(Block blockIn) {
+        bootstrap();
         Integer id = idsByBlock.get(blockIn);
         return id == null ? -1 : id;
     }
 
     public static Block getBlockById(int id) {
+        bootstrap();
         return blocksById.get(id);
     }
 
     public static Block getBlockFromName(String name) {
+        bootstrap();
         return blocksByName.get(name.contains(":") ? name : "minecraft:" + name);
     }
 
