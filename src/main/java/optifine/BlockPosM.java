@@ -1,10 +1,9 @@
 package optifine;
 
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.MathHelper;
 
-/**
- * A BlockPos that can be moved, so that loops over many positions need no new object per position.
- */
+/** A BlockPos that can be moved, for walking many positions without making a new one each step. */
 public class BlockPosM extends BlockPos {
     private int mx;
     private int my;
@@ -13,6 +12,16 @@ public class BlockPosM extends BlockPos {
     public BlockPosM(int x, int y, int z) {
         super(0, 0, 0);
         this.setXyz(x, y, z);
+    }
+
+    public void setXyz(int x, int y, int z) {
+        this.mx = x;
+        this.my = y;
+        this.mz = z;
+    }
+
+    public void setXyz(double x, double y, double z) {
+        this.setXyz(MathHelper.floor_double(x), MathHelper.floor_double(y), MathHelper.floor_double(z));
     }
 
     @Override
@@ -28,11 +37,5 @@ public class BlockPosM extends BlockPos {
     @Override
     public int getZ() {
         return this.mz;
-    }
-
-    public void setXyz(int x, int y, int z) {
-        this.mx = x;
-        this.my = y;
-        this.mz = z;
     }
 }

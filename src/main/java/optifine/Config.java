@@ -6,22 +6,58 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
-import java.util.logging.Logger;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Shared helpers of the package: the game, logging, parsing and arrays.
- */
 public class Config {
     public static String openGlVersion = null;
     public static String openGlVendor = null;
-    private static final Logger LOGGER = Logger.getLogger(Config.class.getName());
     static String newRelease = null;
+
+    public static void dbg(String s) {
+        System.err.println("[Config] " + s);
+    }
+
+    public static void warn(String s) {
+        System.err.println("[Config] [WARN] " + s);
+    }
+
+    public static int parseInt(String str, int defVal) {
+        try {
+            return str == null ? defVal : Integer.parseInt(str.trim());
+        } catch (NumberFormatException e) {
+            return defVal;
+        }
+    }
+
+    public static boolean equals(Object o1, Object o2) {
+        return o1 == o2 || (o1 != null && o1.equals(o2));
+    }
+
+    public static String normalize(String s) {
+        return s == null ? "" : s;
+    }
+
+    public static String arrayToString(Object[] arr) {
+        return arr == null ? "" : String.join(", ", Arrays.stream(arr).map(String::valueOf).toArray(String[]::new));
+    }
+
+    /** A copy of the array one longer, with obj at its end; the copy keeps the array's element type. */
+    public static Object[] addObjectToArray(Object[] arr, Object obj) {
+        Object[] arrNew = (Object[]) Array.newInstance(arr.getClass().getComponentType(), arr.length + 1);
+        System.arraycopy(arr, 0, arrNew, 0, arr.length);
+        arrNew[arr.length] = obj;
+        return arrNew;
+    }
+
+    public static void log(String s) {
+        System.err.println("[Config] " + s);
+    }
 
     public static Minecraft getMinecraft() {
         return Minecraft.getMinecraft();
@@ -35,28 +71,8 @@ public class Config {
         return getMinecraft().isCallingFromMinecraftThread();
     }
 
-    public static void dbg(String s) {
-        LOGGER.info(s);
-    }
-
-    public static void log(String s) {
-        LOGGER.info(s);
-    }
-
-    public static void warn(String s) {
-        LOGGER.warning(s);
-    }
-
     public static double limit(double val, double min, double max) {
         return val < min ? min : (val > max ? max : val);
-    }
-
-    public static boolean equals(Object o1, Object o2) {
-        return o1 == o2 || (o1 != null && o1.equals(o2));
-    }
-
-    public static String normalize(String s) {
-        return s == null ? "" : s;
     }
 
     public static String[] tokenize(String str, String delim) {
@@ -66,36 +82,6 @@ public class Config {
             list.add(tok.nextToken());
         }
         return list.toArray(new String[list.size()]);
-    }
-
-    public static int parseInt(String str, int defVal) {
-        try {
-            return str == null ? defVal : Integer.parseInt(str.trim());
-        } catch (NumberFormatException e) {
-            return defVal;
-        }
-    }
-
-    /** The array one longer, with obj at its end; it has the component type of arr. */
-    public static Object[] addObjectToArray(Object[] arr, Object obj) {
-        Object[] newArr = (Object[])Array.newInstance(arr.getClass().getComponentType(), arr.length + 1);
-        System.arraycopy(arr, 0, newArr, 0, arr.length);
-        newArr[arr.length] = obj;
-        return newArr;
-    }
-
-    public static String arrayToString(Object[] arr) {
-        if (arr == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < arr.length; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append(arr[i]);
-        }
-        return sb.toString();
     }
 
     /** Whether the game's resources hold the location (its default resources lie on the classpath under assets/). */

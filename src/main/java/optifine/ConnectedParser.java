@@ -3,12 +3,8 @@ package optifine;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.world.biome.BiomeGenBase;
 
-/**
- * Parses the values of texture properties files; a bad value is warned about with the parser's context.
- */
 public class ConnectedParser {
     private String context;
 
@@ -103,23 +99,35 @@ public class ConnectedParser {
         return null;
     }
 
-    /** Blocks "[domain:]name-or-id[:meta,meta...]", separated by spaces; null when str is null or a block is unknown. */
-    public MatchBlock[] parseMatchBlocks(String str) {
-        if (str == null) {
+    /**
+     * Blocks separated by spaces, each a block id with optional metadata values after ':' ("1 2:0,3");
+     * null when none is valid.
+     */
+    public MatchBlock[] parseMatchBlocks(String propMatchBlocks) {
+        if (propMatchBlocks == null) {
             return null;
         }
         List<MatchBlock> list = new ArrayList<>();
-        for (String token : Config.tokenize(str, " ")) {
-            String[] parts = Config.tokenize(token, ":");
-            int metaIndex = parts.length > 1 && Character.isDigit(parts[parts.length - 1].charAt(0)) && !token.matches("\\d+") ? parts.length - 1 : parts.length;
-            String name = String.join(":", java.util.Arrays.copyOf(parts, metaIndex));
-            int id = name.matches("\\d+") ? Config.parseInt(name, -1) : Block.getIdFromBlock(Block.getBlockFromName(name));
-            if (id < 0 || Block.getBlockById(id) == null) {
-                Config.warn(this.context + ": block not found: " + token);
-                return null;
+        for (String token : propMatchBlocks.trim().split("\\s+")) {
+            if (token.isEmpty()) {
+                continue;
             }
-            list.add(new MatchBlock(id, metaIndex < parts.length ? this.parseIntList(parts[metaIndex]) : null));
+            String[] parts = token.split(":", 2);
+            int blockId = Config.parseInt(parts[0], -1);
+            if (blockId < 0) {
+                Config.warn(this.context + ": invalid block: " + token);
+                continue;
+            }
+            int[] metadatas = null;
+            if (parts.length > 1) {
+                String[] metas = parts[1].split(",");
+                metadatas = new int[metas.length];
+                for (int i = 0; i < metas.length; ++i) {
+                    metadatas[i] = Config.parseInt(metas[i], -1);
+                }
+            }
+            list.add(new MatchBlock(blockId, metadatas));
         }
-        return list.toArray(new MatchBlock[list.size()]);
+        return list.isEmpty() ? null : list.toArray(new MatchBlock[0]);
     }
 }

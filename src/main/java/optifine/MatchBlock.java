@@ -2,13 +2,11 @@ package optifine;
 
 import net.minecraft.block.state.BlockStateBase;
 
-/**
- * A block id with the metadata values it matches (null metadatas: any).
- */
 public class MatchBlock {
     private int blockId;
     private int[] metadatas;
 
+    /** metadatas null: any metadata of the block matches. */
     public MatchBlock(int blockId, int[] metadatas) {
         this.blockId = blockId;
         this.metadatas = metadatas;
@@ -23,6 +21,17 @@ public class MatchBlock {
     }
 
     public boolean matches(int id, int metadata) {
-        return id == this.blockId && Matches.metadata(metadata, this.metadatas);
+        if (id != this.blockId) {
+            return false;
+        }
+        if (this.metadatas == null) {
+            return true;
+        }
+        for (int meta : this.metadatas) {
+            if (meta == metadata) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -5,9 +5,7 @@ import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Properties that give their keys back in the order they were put.
- */
+/** Properties that give their keys back in the order they were put in (the order of the file). */
 public class PropertiesOrdered extends java.util.Properties {
     private final Set<Object> keysOrdered = new LinkedHashSet<>();
 
@@ -18,18 +16,14 @@ public class PropertiesOrdered extends java.util.Properties {
     }
 
     @Override
-    public synchronized Object remove(Object key) {
-        this.keysOrdered.remove(key);
-        return super.remove(key);
-    }
-
-    @Override
     public Set<Object> keySet() {
-        return Collections.unmodifiableSet(this.keysOrdered);
+        Set<Object> keys = new LinkedHashSet<>(this.keysOrdered);
+        keys.retainAll(super.keySet());
+        return Collections.unmodifiableSet(keys);
     }
 
     @Override
     public synchronized Enumeration<Object> keys() {
-        return Collections.enumeration(this.keysOrdered);
+        return Collections.enumeration(this.keySet());
     }
 }

@@ -3,12 +3,12 @@ package optifine;
 public class StrUtils {
     public static String removePrefix(String str, String prefix) {
         if (str != null && prefix != null && str.startsWith(prefix)) {
-            return str.substring(prefix.length());
+            str = str.substring(prefix.length());
         }
         return str;
     }
 
-    /** The part of str from the first start up to and including the end that follows it; null when either is missing. */
+    /** The part of str from the first start to the next end after it, both included; null when there is none. */
     public static String getSegment(String str, String start, String end) {
         if (str == null || start == null || end == null) {
             return null;

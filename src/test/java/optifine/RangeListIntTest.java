@@ -33,7 +33,7 @@ class RangeListIntTest {
         assertFalse(Matches.metadata(2, new int[] {1, 3}));
         assertTrue(Matches.biome(BiomeGenBase.plains, new ConnectedParser("t").parseBiomes("Desert plains")));
         assertFalse(Matches.biome(BiomeGenBase.ocean, new BiomeGenBase[0]));
-        MatchBlock[] stone = new ConnectedParser("t").parseMatchBlocks("stone:1,2");
+        MatchBlock[] stone = new ConnectedParser("t").parseMatchBlocks("1:1,2");
         assertTrue(Matches.blockId(1, stone));
         assertTrue(Matches.block(1, 2, stone));
         assertFalse(Matches.block(1, 0, stone));

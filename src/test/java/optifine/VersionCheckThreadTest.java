@@ -2,11 +2,8 @@ package optifine;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 
@@ -14,27 +11,16 @@ class VersionCheckThreadTest {
     @Test
     void runStopsAtItsHiddenUrlAndLogsIt() {
         new Minecraft();
-        List<String> logged = new ArrayList<>();
-        Handler handler = new Handler() {
-            public void publish(LogRecord r) {
-                logged.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        };
-        Logger logger = Logger.getLogger(Config.class.getName());
-        logger.addHandler(handler);
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(log, true));
         try {
             // the check's URL is hidden (null): no request is made, the failure is logged and no release is set
             new VersionCheckThread().run();
         } finally {
-            logger.removeHandler(handler);
+            System.setErr(err);
         }
-        assertTrue(logged.stream().anyMatch(s -> s != null && s.startsWith("java.net.MalformedURLException")), logged.toString());
+        assertTrue(log.toString().contains("java.net.MalformedURLException"), log.toString());
         assertNull(Config.newRelease);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the game's Block (host program, see README): the block registry (id and name) and the members
-// this project calls.
+// Stand-in for the game's Block (host program, see README): only the members this project calls.
+// Its answers are those of a plain solid block; BlockAir overrides them. Blocks are registered by id (Blocks).
 package net.minecraft.block;
 
 import java.util.HashMap;
@@ -9,11 +9,12 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.BlockPos;
+import net.minecraft.world.World;
 
 public class Block {
-    private static final Map<Integer, Block> blocksById = new HashMap<>();
     private static final Map<Block, Integer> idsByBlock = new HashMap<>();
-    private static final Map<String, Block> blocksByName = new HashMap<>();
     protected final Material blockMaterial;
     protected int lightOpacity;
 
@@ -21,37 +22,42 @@ public class Block {
         this.blockMaterial = materialIn;
     }
 
-    public static void registerBlock(int id, String name, Block block) {
-        blocksById.put(id, block);
-        idsByBlock.put(block, id);
-        blocksByName.put(name.contains(":") ? name : "minecraft:" + name, block);
-    }
-
-    /** The game registers its blocks at its start; the stand-in does it when the registry is first read. */
-    private static void bootstrap() {
-        if (Blocks.air == null) {
-            throw new IllegalStateException("blocks not registered");
-        }
-    }
-
-    public static int getIdFromBlock(Block blockIn) {
-        bootstrap();
-        Integer id = idsByBlock.get(blockIn);
-        return id == null ? -1 : id;
-    }
-
-    public static Block getBlockById(int id) {
-        bootstrap();
-        return blocksById.get(id);
-    }
-
-    public static Block getBlockFromName(String name) {
-        bootstrap();
-        return blocksByName.get(name.contains(":") ? name : "minecraft:" + name);
-    }
-
     public Material getMaterial() {
         return this.blockMaterial;
+    }
+
+    public int getRenderType() {
+        return 3;
+    }
+
+    public boolean isReplaceable(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    public AxisAlignedBB getCollisionBoundingBox(World worldIn, BlockPos pos, IBlockState state) {
+        return new AxisAlignedBB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, IBlockState state, float chance, int fortune) {
+        worldIn.droppedItems++;
+    }
+
+    public boolean canCollideCheck(IBlockState state, boolean hitIfLiquid) {
+        return true;
+    }
+
+    public static void registerBlock(int id, Block block) {
+        idsByBlock.put(block, id);
+    }
+
+    /** The block's id; the game registers its blocks at its start, the stand-in when an id is first asked for. */
+    public static int getIdFromBlock(Block blockIn) {
+        Integer id = Blocks.air == null ? null : idsByBlock.get(blockIn);
+        return id == null ? -1 : id;
     }
 
     public int getLightOpacity() {

@@ -8,8 +8,4 @@ public class Entity {
     public double posX;
     public double posY;
     public double posZ;
-
-    public Entity(World worldIn) {
-        this.worldObj = worldIn;
-    }
 }

@@ -11,6 +11,6 @@ public class EntityLiving extends EntityLivingBase {
     public BlockPos spawnPosition = null;
 
     public EntityLiving(World worldIn) {
-        super(worldIn);
+        this.worldObj = worldIn;
     }
 }

@@ -5,13 +5,13 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 
 public class Blocks {
-    public static final Block air = register(0, "air", new Block(Material.air));
-    public static final Block stone = register(1, "stone", new Block(Material.rock));
-    public static final Block flowing_water = register(8, "flowing_water", new Block(Material.water));
-    public static final Block water = register(9, "water", new Block(Material.water));
+    public static final Block air = register(0, new Block(Material.air));
+    public static final Block stone = register(1, new Block(Material.rock));
+    public static final Block flowing_water = register(8, new Block(Material.water));
+    public static final Block water = register(9, new Block(Material.water));
 
-    private static Block register(int id, String name, Block block) {
-        Block.registerBlock(id, name, block);
+    private static Block register(int id, Block block) {
+        Block.registerBlock(id, block);
         return block;
     }
 }

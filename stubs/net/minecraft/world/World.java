@@ -13,6 +13,10 @@ import net.minecraft.world.chunk.EmptyChunk;
 import net.minecraft.world.chunk.IChunkProvider;
 
 public class World implements IBlockAccess {
+    /** Time of day in ticks (a day is 24000 ticks). */
+    public long worldTime;
+    /** Items that blocks dropped into this stand-in world. */
+    public int droppedItems;
     private final Map<Long, Chunk> chunkMapping = new HashMap<>();
     private final Chunk blankChunk = new EmptyChunk(this, 0, 0);
     protected IChunkProvider chunkProvider = new IChunkProvider() {
@@ -30,6 +34,11 @@ public class World implements IBlockAccess {
 
     private static long key(int x, int z) {
         return (long)x & 0xFFFFFFFFL | ((long)z & 0xFFFFFFFFL) << 32;
+    }
+
+    public float getCelestialAngleRadians(float partialTicks) {
+        float angle = ((this.worldTime % 24000L) + partialTicks) / 24000.0F;
+        return angle * (float) Math.PI * 2.0F;
     }
 
     public IChunkProvider getChunkProvider() {

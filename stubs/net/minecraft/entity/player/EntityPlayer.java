@@ -10,7 +10,7 @@ public class EntityPlayer extends EntityLivingBase {
     private final GameProfile gameProfile;
 
     public EntityPlayer(World worldIn, GameProfile gameProfileIn) {
-        super(worldIn);
+        this.worldObj = worldIn;
         this.gameProfile = gameProfileIn;
     }
 
