@@ -3,8 +3,10 @@
 package net.minecraft.client.renderer;
 
 import java.io.File;
+import java.io.IOException;
 
 import net.minecraft.client.renderer.texture.ITextureObject;
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 public class ThreadDownloadImageData implements ITextureObject {
@@ -12,6 +14,7 @@ public class ThreadDownloadImageData implements ITextureObject {
     private final String imageUrl;
     private final ResourceLocation textureLocation;
     private final IImageBuffer imageBuffer;
+    private int glTextureId = -1;
     public Boolean imageFound = null;
     public boolean pipeline = false;
 
@@ -20,5 +23,14 @@ public class ThreadDownloadImageData implements ITextureObject {
         this.imageUrl = imageUrlIn;
         this.textureLocation = textureResourceLocation;
         this.imageBuffer = imageBufferIn;
+    }
+
+    @Override
+    public void loadTexture(IResourceManager resourceManager) throws IOException {
+    }
+
+    @Override
+    public int getGlTextureId() {
+        return this.glTextureId;
     }
 }
