@@ -28,7 +28,7 @@ class CapeUtilsTest {
 
     @Test
     void downloadCapeStopsAtItsHiddenTexturePrefix() {
-        Minecraft mc = new Minecraft();
+        Minecraft mc = new Minecraft(null);
         AbstractClientPlayer nameless = new AbstractClientPlayer(null, new GameProfile(UUID.randomUUID(), ""));
         CapeUtils.downloadCape(nameless);
         // a player with a name: the cape's texture location begins with a hidden string (null)

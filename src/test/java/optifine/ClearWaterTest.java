@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class ClearWaterTest {
     @Test
     void opacityFollowsTheSetting() {
-        GameSettings settings = new GameSettings();
+        GameSettings settings = new GameSettings(null, null);
         settings.ofClearWater = true;
         ClearWater.updateWaterOpacity(settings, null);
         assertEquals(1, Blocks.water.getLightOpacity());
@@ -28,7 +28,7 @@ class ClearWaterTest {
 
     @Test
     void waterColumnsNearTheViewAreMarkedDirty() {
-        Minecraft mc = new Minecraft();
+        Minecraft mc = new Minecraft(null);
         List<int[]> marked = new ArrayList<>();
         World world = new World() {
             @Override

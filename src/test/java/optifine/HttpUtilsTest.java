@@ -23,7 +23,7 @@ class HttpUtilsTest {
 
     @BeforeEach
     void start() throws IOException {
-        new Minecraft();
+        new Minecraft(null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             requests.incrementAndGet();

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 class RenderEnvTest {
     @Test
     void renderEnvCachesPerBlockAndResets() {
-        new Minecraft();
+        new Minecraft(null);
         BlockPos pos = new BlockPos(1, 2, 3);
         RenderEnv env = RenderEnv.getInstance(null, new BlockStateBase(Blocks.water, 5), pos);
         assertEquals(9, env.getBlockId());
@@ -56,7 +56,7 @@ class RenderEnvTest {
 
     @Test
     void modelCubeHasAQuadPerFace() {
-        Minecraft mc = new Minecraft();
+        Minecraft mc = new Minecraft(null);
         mc.getTextureMapBlocks().registerSprite(new ResourceLocation("blocks/glass"));
         IBakedModel model = BlockModelUtils.makeModelCube("minecraft:blocks/glass", 3);
         assertTrue(model.getGeneralQuads().isEmpty());

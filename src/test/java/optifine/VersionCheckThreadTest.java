@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 class VersionCheckThreadTest {
     @Test
     void runStopsAtItsHiddenUrlAndLogsIt() {
-        new Minecraft();
+        new Minecraft(null);
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream err = System.err;
         System.setErr(new PrintStream(log, true));

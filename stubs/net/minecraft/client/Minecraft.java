@@ -1,6 +1,8 @@
-// Stand-in for the game's Minecraft (host program, see README): only the members this project calls.
+// Stand-in for the game's Minecraft class (host program, see README): only the members this project calls,
+// plus the state the stand-in game holds (settings, textures, the entity the view follows).
 package net.minecraft.client;
 
+import java.io.File;
 import java.net.Proxy;
 
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -8,44 +10,60 @@ import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 
-public class Minecraft {
+public class Minecraft
+{
     private static Minecraft theMinecraft;
+    public final File mcDataDir;
+    public GameSettings gameSettings;
     private final Thread mcThread = Thread.currentThread();
     private final Proxy proxy = Proxy.NO_PROXY;
-    public GameSettings gameSettings = new GameSettings();
     private final TextureManager renderEngine = new TextureManager();
     private final TextureMap textureMapBlocks = new TextureMap();
     private Entity renderViewEntity;
 
-    public Minecraft() {
+    public Minecraft(File mcDataDir)
+    {
         theMinecraft = this;
+        this.mcDataDir = mcDataDir;
     }
 
-    public static Minecraft getMinecraft() {
+    public void startGame()
+    {
+        this.gameSettings = new GameSettings(this, this.mcDataDir);
+    }
+
+    public static Minecraft getMinecraft()
+    {
         return theMinecraft;
     }
 
-    public Proxy getProxy() {
+    public Proxy getProxy()
+    {
         return this.proxy;
     }
 
-    public TextureManager getTextureManager() {
+    public TextureManager getTextureManager()
+    {
         return this.renderEngine;
     }
 
-    public TextureMap getTextureMapBlocks() {
+    public TextureMap getTextureMapBlocks()
+    {
         return this.textureMapBlocks;
     }
 
-    public Entity getRenderViewEntity() {
+    public Entity getRenderViewEntity()
+    {
         return this.renderViewEntity;
     }
 
-    public void setRenderViewEntity(Entity viewingEntity) {
+    public void setRenderViewEntity(Entity viewingEntity)
+    {
         this.renderViewEntity = viewingEntity;
     }
 
-    public boolean isCallingFromMinecraftThread() {
+    public boolean isCallingFromMinecraftThread()
+    {
         return Thread.currentThread() == this.mcThread;
     }
 }

@@ -1,7 +1,16 @@
-// Stand-in for the game's GameSettings (host program, see README): only the fields this project reads.
+// Stand-in for the game's settings (host program, see README): only the fields this project reads.
 package net.minecraft.client.settings;
 
-public class GameSettings {
+import java.io.File;
+
+import net.minecraft.client.Minecraft;
+
+public class GameSettings
+{
+    public boolean ofClearWater;
     public boolean snooperEnabled = true;
-    public boolean ofClearWater = false;
+
+    public GameSettings(Minecraft mcIn, File mcDataDir)
+    {
+    }
 }
