@@ -1,5 +1,7 @@
 package optifine;
 
+import net.minecraft.block.state.BlockStateBase;
+
 public class MatchBlock {
     private int blockId;
     private int[] metadatas;
@@ -12,6 +14,10 @@ public class MatchBlock {
 
     public int getBlockId() {
         return this.blockId;
+    }
+
+    public boolean matches(BlockStateBase blockState) {
+        return this.matches(blockState.getBlockId(), blockState.getMetadata());
     }
 
     public boolean matches(int id, int metadata) {

@@ -1,15 +1,22 @@
 // Stand-in for the game's Block (host program, see README): only the members this project calls.
-// Its answers are those of a plain solid block; BlockAir overrides them.
+// Its answers are those of a plain solid block; BlockAir overrides them. Blocks are registered by id (Blocks).
 package net.minecraft.block;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
 public class Block {
+    private static final Map<Block, Integer> idsByBlock = new HashMap<>();
     protected final Material blockMaterial;
+    protected int lightOpacity;
 
     public Block(Material materialIn) {
         this.blockMaterial = materialIn;
@@ -41,5 +48,31 @@ public class Block {
 
     public boolean canCollideCheck(IBlockState state, boolean hitIfLiquid) {
         return true;
+    }
+
+    public static void registerBlock(int id, Block block) {
+        idsByBlock.put(block, id);
+    }
+
+    /** The block's id; the game registers its blocks at its start, the stand-in when an id is first asked for. */
+    public static int getIdFromBlock(Block blockIn) {
+        Integer id = Blocks.air == null ? null : idsByBlock.get(blockIn);
+        return id == null ? -1 : id;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public IBlockState getStateFromMeta(int meta) {
+        return new BlockStateBase(this, meta);
+    }
+
+    public IBlockState getDefaultState() {
+        return this.getStateFromMeta(0);
+    }
+
+    public int getMetaFromState(IBlockState state) {
+        return state instanceof BlockStateBase ? ((BlockStateBase)state).getMetadata() : 0;
     }
 }
