@@ -1,0 +1,8 @@
+package ixdaren.initclt.hack;
+
+public enum Category {
+    COMBAT,
+    MOVEMENT,
+    RENDER,
+    WORLD
+}

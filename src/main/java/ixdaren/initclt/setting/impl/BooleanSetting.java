@@ -1,0 +1,21 @@
+package ixdaren.initclt.setting.impl;
+
+import ixdaren.initclt.hack.Hack;
+
+/**
+ * An on/off setting of a module.
+ */
+public class BooleanSetting {
+
+    private final String name;
+    public boolean enabled;
+
+    public BooleanSetting(String name, Hack parent, boolean enabled) {
+        this.name = name;
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

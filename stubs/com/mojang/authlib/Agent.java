@@ -1,0 +1,16 @@
+package com.mojang.authlib;
+
+// Stand-in for the game's sign-in library (host program, see README): only the members this project calls.
+public class Agent {
+    public static final Agent MINECRAFT = new Agent("Minecraft");
+
+    private final String name;
+
+    public Agent(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

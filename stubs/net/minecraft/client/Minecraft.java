@@ -1,0 +1,181 @@
+package net.minecraft.client;
+
+import com.mojang.authlib.GameProfile;
+
+import ixdaren.initclt.Client;
+import ixdaren.initclt.event.implementation.other.KeyEvent;
+import ixdaren.initclt.event.implementation.render.Render3DEvent;
+import ixdaren.initclt.hud.GuiCMenu;
+import ixdaren.initclt.hud.IngameGUI;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.util.Session;
+import net.minecraft.util.Timer;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+
+// Stand-in for the game's Minecraft (host program, see README): it starts the client as the client's modified game does,
+// shows its main menu, joins a local world and reads the console: each line of standard input is a chat line the
+// player sends, followed by one tick and one frame. Headless: a frame draws nothing but fires the render hooks.
+public class Minecraft {
+    private static Minecraft theMinecraft;
+
+    public final File mcDataDir;
+    public Session session;
+    public GameSettings gameSettings;
+    public FontRenderer fontRendererObj;
+    public GuiIngame ingameGUI;
+    public GuiScreen currentScreen;
+    public WorldClient theWorld;
+    public EntityPlayerSP thePlayer;
+    public PlayerControllerMP playerController;
+    public Timer timer = new Timer();
+    public int displayWidth = Display.getWidth();
+    public int displayHeight = Display.getHeight();
+    private TextureManager renderEngine;
+    private volatile boolean running = true;
+
+    public Minecraft(Session sessionIn, File gameDir) {
+        theMinecraft = this;
+        session = sessionIn;
+        mcDataDir = gameDir;
+    }
+
+    public static Minecraft getMinecraft() {
+        return theMinecraft;
+    }
+
+    public void run() {
+        startGame();
+        renderFrame();
+        joinWorld();
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        try {
+            String line;
+            while (running && (line = console.readLine()) != null) {
+                try {
+                    if (!line.trim().isEmpty()) {
+                        thePlayer.sendChatMessage(line);
+                    }
+                    runTick();
+                    renderFrame();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        shutdown();
+    }
+
+    public void startGame() {
+        gameSettings = new GameSettings();
+        fontRendererObj = new FontRenderer();
+        renderEngine = new TextureManager();
+        ingameGUI = new IngameGUI(this);
+        Client.INSTANCE.start();
+        displayGuiScreen(new GuiCMenu());
+    }
+
+    // Joins the stand-in's own local world, with one other player in it, as a player who picks a world would.
+    public void joinWorld() {
+        theWorld = new WorldClient();
+        NetHandlerPlayClient netHandler = new NetHandlerPlayClient(this, new NetworkManager(), profileOf(session.getUsername()));
+        playerController = new PlayerControllerMP(this, netHandler);
+        thePlayer = new EntityPlayerSP(this, theWorld, netHandler);
+        thePlayer.setPosition(0.5, 64.0, 0.5);
+        thePlayer.onGround = true;
+        theWorld.spawnEntityInWorld(thePlayer);
+        EntityPlayer other = new EntityPlayer(theWorld, profileOf("Bot"));
+        other.setPosition(8.5, 64.0, 8.5);
+        other.onGround = true;
+        theWorld.spawnEntityInWorld(other);
+        displayGuiScreen(null);
+    }
+
+    private static GameProfile profileOf(String name) {
+        return new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    public void runTick() throws IOException {
+        if (currentScreen != null) {
+            currentScreen.handleInput();
+            currentScreen.updateScreen();
+        } else {
+            while (Keyboard.next()) {
+                if (Keyboard.getEventKeyState() && Keyboard.getEventKey() != 0) {
+                    new KeyEvent(Keyboard.getEventKey()).call();
+                }
+            }
+        }
+        if (theWorld != null) {
+            thePlayer.onUpdate();
+            theWorld.setWorldTime(theWorld.getWorldTime() + 1);
+        }
+    }
+
+    public void renderFrame() {
+        if (theWorld != null) {
+            new Render3DEvent(timer.renderPartialTicks).call();
+            ingameGUI.renderGameOverlay(timer.renderPartialTicks);
+        }
+        if (currentScreen != null) {
+            ScaledResolution res = new ScaledResolution(this);
+            int mouseX = Mouse.getX() * res.getScaledWidth() / displayWidth;
+            int mouseY = res.getScaledHeight() - Mouse.getY() * res.getScaledHeight() / displayHeight - 1;
+            currentScreen.drawScreen(mouseX, mouseY, timer.renderPartialTicks);
+        }
+    }
+
+    // With no world, closing a screen shows the main menu.
+    public void displayGuiScreen(GuiScreen guiScreenIn) {
+        if (currentScreen != null) {
+            currentScreen.onGuiClosed();
+        }
+        if (guiScreenIn == null && theWorld == null) {
+            guiScreenIn = new GuiCMenu();
+        }
+        currentScreen = guiScreenIn;
+        if (guiScreenIn != null) {
+            ScaledResolution res = new ScaledResolution(this);
+            guiScreenIn.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
+        }
+    }
+
+    public void shutdown() {
+        running = false;
+    }
+
+    public NetHandlerPlayClient getNetHandler() {
+        return thePlayer != null ? thePlayer.sendQueue : null;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public TextureManager getTextureManager() {
+        return renderEngine;
+    }
+}

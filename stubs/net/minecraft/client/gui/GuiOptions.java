@@ -1,0 +1,14 @@
+package net.minecraft.client.gui;
+
+import net.minecraft.client.settings.GameSettings;
+
+// Stand-in for the game's GuiOptions (host program, see README): an empty screen that the main menu opens.
+public class GuiOptions extends GuiScreen {
+    private final GuiScreen lastScreen;
+    private final GameSettings settings;
+
+    public GuiOptions(GuiScreen lastScreen, GameSettings settings) {
+        this.lastScreen = lastScreen;
+        this.settings = settings;
+    }
+}

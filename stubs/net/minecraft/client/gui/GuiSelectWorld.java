@@ -1,0 +1,10 @@
+package net.minecraft.client.gui;
+
+// Stand-in for the game's GuiSelectWorld (host program, see README): an empty screen that the main menu opens.
+public class GuiSelectWorld extends GuiScreen {
+    protected GuiScreen parentScreen;
+
+    public GuiSelectWorld(GuiScreen parentScreen) {
+        this.parentScreen = parentScreen;
+    }
+}

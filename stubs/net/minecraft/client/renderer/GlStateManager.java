@@ -1,0 +1,16 @@
+package net.minecraft.client.renderer;
+
+// Stand-in for the game's GlStateManager (host program, see README): headless, GL calls do nothing.
+public class GlStateManager {
+    public static void pushMatrix() {
+    }
+
+    public static void popMatrix() {
+    }
+
+    public static void translate(float x, float y, float z) {
+    }
+
+    public static void scale(float x, float y, float z) {
+    }
+}

@@ -1,0 +1,15 @@
+package net.minecraft.util;
+
+// Stand-in for the game's ChatComponentText (host program, see README): a plain line of chat.
+public class ChatComponentText implements IChatComponent {
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getUnformattedText() {
+        return text;
+    }
+}
