@@ -9,8 +9,4 @@ public class Agent {
     public Agent(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -1,5 +1,8 @@
 package net.minecraft.block;
 
-// Stand-in for the game's Block (host program, see README): a kind of block.
+// Stand-in for the game's Block (host program, see README): a kind of block; all are full cubes unless a subclass says not.
 public class Block {
+    public boolean isFullCube() {
+        return true;
+    }
 }

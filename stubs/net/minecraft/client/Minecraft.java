@@ -10,7 +10,9 @@ import ixdaren.initclt.hud.IngameGUI;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -23,10 +25,16 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.S03PacketTimeUpdate;
+import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
@@ -37,6 +45,7 @@ import org.lwjgl.opengl.Display;
 // Stand-in for the game's Minecraft (host program, see README): it starts the client as the client's modified game does,
 // shows its main menu, joins a local world and reads the console: each line of standard input is a chat line the
 // player sends, followed by one tick and one frame. Headless: a frame draws nothing but fires the render hooks.
+// The server it stands in for tells the world's time once a second; resources are read from the class path.
 public class Minecraft {
     private static Minecraft theMinecraft;
 
@@ -49,10 +58,13 @@ public class Minecraft {
     public WorldClient theWorld;
     public EntityPlayerSP thePlayer;
     public PlayerControllerMP playerController;
+    public MovingObjectPosition objectMouseOver;
     public Timer timer = new Timer();
     public int displayWidth = Display.getWidth();
     public int displayHeight = Display.getHeight();
     private TextureManager renderEngine;
+    private RenderManager renderManager;
+    private long serverWorldTime;
     private volatile boolean running = true;
 
     public Minecraft(Session sessionIn, File gameDir) {
@@ -93,12 +105,14 @@ public class Minecraft {
         gameSettings = new GameSettings();
         fontRendererObj = new FontRenderer();
         renderEngine = new TextureManager();
+        renderManager = new RenderManager();
         ingameGUI = new IngameGUI(this);
         Client.INSTANCE.start();
         displayGuiScreen(new GuiCMenu());
     }
 
-    // Joins the stand-in's own local world, with one other player in it, as a player who picks a world would.
+    // Joins the stand-in's own local world, with one other player and a chest in it, as a player who picks a world
+    // would.
     public void joinWorld() {
         theWorld = new WorldClient();
         NetHandlerPlayClient netHandler = new NetHandlerPlayClient(this, new NetworkManager(), profileOf(session.getUsername()));
@@ -111,6 +125,9 @@ public class Minecraft {
         other.setPosition(8.5, 64.0, 8.5);
         other.onGround = true;
         theWorld.spawnEntityInWorld(other);
+        TileEntityChest chest = new TileEntityChest();
+        chest.setPos(new BlockPos(3, 64, 3));
+        theWorld.loadedTileEntityList.add(chest);
         displayGuiScreen(null);
     }
 
@@ -130,13 +147,30 @@ public class Minecraft {
             }
         }
         if (theWorld != null) {
+            while (gameSettings.keyBindAttack.isPressed()) {
+                clickMouse();
+            }
             thePlayer.onUpdate();
             theWorld.setWorldTime(theWorld.getWorldTime() + 1);
+            if (++serverWorldTime % 20 == 0) {
+                getNetHandler().getNetworkManager().channelRead0(null, new S03PacketTimeUpdate(serverWorldTime, serverWorldTime));
+            }
+        }
+    }
+
+    private void clickMouse() {
+        if (objectMouseOver != null && objectMouseOver.typeOfHit == MovingObjectPosition.MovingObjectType.ENTITY) {
+            playerController.attackEntity(thePlayer, objectMouseOver.entityHit);
         }
     }
 
     public void renderFrame() {
         if (theWorld != null) {
+            renderManager.renderPosX = thePlayer.posX;
+            renderManager.renderPosY = thePlayer.posY;
+            renderManager.renderPosZ = thePlayer.posZ;
+            renderManager.playerViewX = thePlayer.rotationPitch;
+            renderManager.playerViewY = thePlayer.rotationYaw;
             new Render3DEvent(timer.renderPartialTicks).call();
             ingameGUI.renderGameOverlay(timer.renderPartialTicks);
         }
@@ -177,5 +211,19 @@ public class Minecraft {
 
     public TextureManager getTextureManager() {
         return renderEngine;
+    }
+
+    public RenderManager getRenderManager() {
+        return renderManager;
+    }
+
+    public IResourceManager getResourceManager() {
+        return location -> {
+            InputStream stream = Minecraft.class.getResourceAsStream("/assets/minecraft/" + location.getResourcePath());
+            if (stream == null) {
+                throw new FileNotFoundException(location.getResourcePath());
+            }
+            return () -> stream;
+        };
     }
 }

@@ -4,6 +4,8 @@ import net.minecraft.world.World;
 
 // Stand-in for the game's Entity (host program, see README): a position in the world; no physics.
 public class Entity {
+    private static int nextEntityID;
+    private final int entityId = nextEntityID++;
     public World worldObj;
     public double posX;
     public double posY;
@@ -22,6 +24,14 @@ public class Entity {
 
     public Entity(World worldIn) {
         worldObj = worldIn;
+    }
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public float getEyeHeight() {
+        return 0.0F;
     }
 
     public void setPosition(double x, double y, double z) {

@@ -23,4 +23,14 @@ public class Vec3i {
     public int getZ() {
         return z;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Vec3i && ((Vec3i) other).x == x && ((Vec3i) other).y == y && ((Vec3i) other).z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
 }

@@ -5,6 +5,7 @@ import ixdaren.initclt.hack.Hack;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.client.Minecraft;
@@ -50,6 +51,29 @@ public final class TestGame {
             System.setOut(old);
         }
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Sets a private field, such as a module's setting or a setting's value. */
+    public static void set(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
+    }
+
+    /** The number of lines of the output that hold the text. */
+    public static long count(String out, String text) {
+        return out.lines().filter(line -> line.contains(text)).count();
+    }
+
+    public static Object get(Object owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Sets the value of a module's number setting. */
+    public static void setNumber(Hack module, String setting, double value) throws ReflectiveOperationException {
+        set(get(module, setting), "value", value);
     }
 
     public static Hack module(String name) {

@@ -6,10 +6,17 @@ import ixdaren.initclt.event.implementation.other.EventChat;
 import ixdaren.initclt.event.implementation.other.UpdateEvent;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.network.play.client.C0DPacketCloseWindow;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
 // Stand-in for the game's EntityPlayerSP (host program, see README): the player at the keyboard. It fires the client's
@@ -28,6 +35,42 @@ public class EntityPlayerSP extends EntityPlayer {
         super(worldIn, netHandler.getGameProfile());
         sendQueue = netHandler;
         mc = mcIn;
+    }
+
+    public void displayGUIChest(IInventory chestInventory) {
+        GuiChest gui = new GuiChest(inventory, chestInventory, 1);
+        mc.displayGuiScreen(gui);
+        openContainer = gui.inventorySlots;
+    }
+
+    @Override
+    public void closeScreen() {
+        sendQueue.addToSendQueue(new C0DPacketCloseWindow(openContainer.windowId));
+        super.closeScreen();
+        mc.displayGuiScreen(null);
+    }
+
+    // The first block set in the world along the look of the given yaw and pitch, from the eyes up to the reach;
+    // null when there is none.
+    public MovingObjectPosition rayTraceCustom(double blockReachDistance, float partialTicks, float yaw, float pitch) {
+        double yawRad = Math.toRadians(yaw);
+        double pitchRad = Math.toRadians(pitch);
+        double lookX = -Math.sin(yawRad) * Math.cos(pitchRad);
+        double lookY = -Math.sin(pitchRad);
+        double lookZ = Math.cos(yawRad) * Math.cos(pitchRad);
+        BlockPos previous = new BlockPos(posX, posY + getEyeHeight(), posZ);
+        for (double d = 0.0; d <= blockReachDistance; d += 0.005) {
+            Vec3 point = new Vec3(posX + lookX * d, posY + getEyeHeight() + lookY * d, posZ + lookZ * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            if (worldObj.getBlock(pos) != null) {
+                EnumFacing side = previous.getX() < pos.getX() ? EnumFacing.WEST : previous.getX() > pos.getX() ? EnumFacing.EAST
+                        : previous.getY() < pos.getY() ? EnumFacing.DOWN : previous.getY() > pos.getY() ? EnumFacing.UP
+                        : previous.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new MovingObjectPosition(point, side, pos);
+            }
+            previous = pos;
+        }
+        return null;
     }
 
     public void sendChatMessage(String message) {

@@ -28,8 +28,4 @@ public class ScaledResolution {
     public double getScaledHeight_double() {
         return scaledHeightD;
     }
-
-    public int getScaleFactor() {
-        return scaleFactor;
-    }
 }

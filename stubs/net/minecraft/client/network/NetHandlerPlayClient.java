@@ -6,6 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S03PacketTimeUpdate;
 
 // Stand-in for the game's NetHandlerPlayClient (host program, see README): the client's end of the connection.
 public class NetHandlerPlayClient implements INetHandler {
@@ -22,6 +23,10 @@ public class NetHandlerPlayClient implements INetHandler {
 
     public void addToSendQueue(Packet<?> packet) {
         netManager.sendPacket(packet);
+    }
+
+    public void handleTimeUpdate(S03PacketTimeUpdate packetIn) {
+        gameController.theWorld.setWorldTime(packetIn.getWorldTime());
     }
 
     public NetworkManager getNetworkManager() {

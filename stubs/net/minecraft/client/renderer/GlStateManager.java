@@ -13,4 +13,10 @@ public class GlStateManager {
 
     public static void scale(float x, float y, float z) {
     }
+
+    public static void disableDepth() {
+    }
+
+    public static void enableDepth() {
+    }
 }

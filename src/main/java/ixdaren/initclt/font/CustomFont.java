@@ -19,4 +19,10 @@ public class CustomFont {
     public TTFFontRenderer getFont(String name) {
         return fonts.computeIfAbsent(name, key -> new TTFFontRenderer(Font.decode(key)));
     }
+
+    /** Draws the text in the client's font, centred on x. */
+    public static void drawCenteredString(String text, double x, double y, int color) {
+        TTFFontRenderer font = FONT_MANAGER.getFont("SansSerif-18");
+        font.drawString(text, (float) (x - font.getWidth(text) / 2.0), (float) y, color);
+    }
 }

@@ -4,6 +4,7 @@ import static ixdaren.initclt.TestGame.module;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.TestGame;
 import ixdaren.initclt.hack.Hack;
@@ -70,5 +71,13 @@ class IngameGUITest {
             }
         }
         assertSame(menu, mc.currentScreen);
+    }
+
+    @Test
+    void hudManagerRandomStaysInItsRange() {
+        for (int i = 0; i < 100; i++) {
+            int value = HudManager.random(5, 10);
+            assertTrue(value >= 5 && value < 10);
+        }
     }
 }

@@ -1,0 +1,21 @@
+package ixdaren.initclt.util.math;
+
+/**
+ * A stopwatch in milliseconds, running from its creation or its last reset.
+ */
+public class TimeUtil {
+
+    private long lastMS = System.currentTimeMillis();
+
+    public long getElapsedTime() {
+        return System.currentTimeMillis() - lastMS;
+    }
+
+    public boolean hasReached(long milliseconds) {
+        return getElapsedTime() >= milliseconds;
+    }
+
+    public void reset() {
+        lastMS = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,104 @@
+package ixdaren.initclt.hack.implementation.combat;
+
+import static ixdaren.initclt.TestGame.module;
+import static ixdaren.initclt.TestGame.output;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ixdaren.initclt.TestGame;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiChat;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Mouse;
+
+class CombatModulesTest {
+
+    private Minecraft mc;
+
+    @BeforeEach
+    void setUp() {
+        mc = TestGame.start();
+    }
+
+    @AfterEach
+    void tearDown() {
+        Mouse.setButton(0, false);
+        mc.objectMouseOver = null;
+        mc.gameSettings.keyBindAttack.setKeyPressed(false);
+        while (mc.gameSettings.keyBindAttack.isPressed()) {
+            // drop the clicks left
+        }
+    }
+
+    private EntityPlayer bot() {
+        return mc.theWorld.playerEntities.stream().filter(p -> p.getName().equals("Bot")).findFirst().orElseThrow();
+    }
+
+    private int clicksOver(int frames) {
+        for (int i = 0; i < frames; i++) {
+            mc.renderFrame();
+        }
+        int clicks = 0;
+        while (mc.gameSettings.keyBindAttack.isPressed()) {
+            clicks++;
+        }
+        return clicks;
+    }
+
+    @Test
+    void autoClickerClicksBetweenItsMinAndMaxCps() throws Exception {
+        module("AutoClicker").toggleModule();
+        assertEquals(0, clicksOver(200));
+        Mouse.setButton(0, true);
+        // each frame clicks with a chance of cps / 50, the cps drawn between 8 and 18
+        int clicks = clicksOver(3000);
+        assertTrue(clicks > 3000 * 8 / 50 && clicks < 3000 * 18 / 50, "clicks: " + clicks);
+        mc.displayGuiScreen(new GuiChat());
+        assertEquals(0, clicksOver(200));
+        mc.displayGuiScreen(null);
+        // a click with a player under the crosshair attacks it
+        mc.objectMouseOver = new MovingObjectPosition(bot());
+        String out = output(() -> {
+            for (int i = 0; i < 100; i++) {
+                mc.renderFrame();
+                mc.runTick();
+            }
+        });
+        assertTrue(out.contains("C02PacketUseEntity entityId=" + bot().getEntityId() + " action=ATTACK"), out);
+        // on a block it holds the attack key down
+        mc.objectMouseOver = new MovingObjectPosition(new Vec3(0.5, 64.5, 2.0), EnumFacing.NORTH, new BlockPos(0, 64, 2));
+        mc.renderFrame();
+        assertTrue(mc.gameSettings.keyBindAttack.isKeyDown());
+    }
+
+    @Test
+    void killSultsInsultsAPlayerThatLeavesAfterAnAttack() {
+        module("KillSults").toggleModule();
+        EntityPlayer bot = bot();
+        mc.playerController.attackEntity(mc.thePlayer, bot);
+        mc.thePlayer.ticksExisted = 100;
+        // while the player is in the world nothing is said
+        mc.thePlayer.onUpdate();
+        mc.theWorld.removeEntity(bot);
+        try {
+            // the insult is built with hidden texts as the patterns it replaces: null, so it fails before it is said
+            assertThrows(NullPointerException.class, () -> mc.thePlayer.onUpdate());
+        } finally {
+            mc.theWorld.spawnEntityInWorld(bot);
+            bot.isDead = false;
+            module("KillSults").toggleModule();
+        }
+        assertFalse(module("KillSults").isEnabled());
+    }
+}

@@ -1,0 +1,43 @@
+package ixdaren.initclt.util.render;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import ixdaren.initclt.TestGame;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScaledResolution;
+
+import org.junit.jupiter.api.Test;
+
+class ShaderUtilTest {
+
+    @Test
+    void aShaderProgramIsBuiltFromItsResources() {
+        Minecraft mc = TestGame.start();
+        // the vertex shader's location is the first of its own texts; there is no such resource here
+        ShaderUtil shader = new ShaderUtil("shaders/test.frag");
+        assertNotEquals(0, shader.getProgramID());
+        shader.init();
+        shader.setUniformf("radius", 2.0F);
+        shader.setUniformi("size", 4, 4);
+        assertEquals(-1, shader.getUniform("radius"));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> shader.setUniformi("size"));
+        ScaledResolution sr = new ScaledResolution(mc);
+        ShaderUtil.drawQuads(sr);
+        mc.gameSettings.ofFastRender = true;
+        ShaderUtil.drawQuads(sr);
+        mc.gameSettings.ofFastRender = false;
+        shader.unload();
+        shader.deleteShaderProgram();
+    }
+
+    @Test
+    void aShaderThatDoesNotCompileOrLinkIsRefused() {
+        TestGame.start();
+        assertThrows(IllegalStateException.class, () -> new ShaderUtil("shaders/empty.frag", "shaders/test.frag"));
+        // with no shader at all, the program does not link
+        assertEquals(0, new ShaderUtil("shaders/missing.frag", "shaders/missing.vsh").getProgramID());
+    }
+}

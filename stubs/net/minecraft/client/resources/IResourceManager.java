@@ -1,0 +1,10 @@
+package net.minecraft.client.resources;
+
+import java.io.IOException;
+
+import net.minecraft.util.ResourceLocation;
+
+// Stand-in for the game's IResourceManager (host program, see README): where resources are read.
+public interface IResourceManager {
+    IResource getResource(ResourceLocation location) throws IOException;
+}

@@ -1,0 +1,24 @@
+package net.minecraft.network.play.server;
+
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.network.Packet;
+
+// Stand-in for the game's S03PacketTimeUpdate (host program, see README): the server tells the world's time.
+public class S03PacketTimeUpdate implements Packet<NetHandlerPlayClient> {
+    private final long totalWorldTime;
+    private final long worldTime;
+
+    public S03PacketTimeUpdate(long totalWorldTimeIn, long worldTimeIn) {
+        totalWorldTime = totalWorldTimeIn;
+        worldTime = worldTimeIn;
+    }
+
+    @Override
+    public void processPacket(NetHandlerPlayClient handler) {
+        handler.handleTimeUpdate(this);
+    }
+
+    public long getWorldTime() {
+        return worldTime;
+    }
+}

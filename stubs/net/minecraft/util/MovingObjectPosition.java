@@ -1,0 +1,32 @@
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+
+// Stand-in for the game's MovingObjectPosition (host program, see README): what the player's look hits.
+public class MovingObjectPosition {
+    public MovingObjectType typeOfHit;
+    public EnumFacing sideHit;
+    public Vec3 hitVec;
+    public Entity entityHit;
+    private final BlockPos blockPos;
+
+    public MovingObjectPosition(Vec3 hitVecIn, EnumFacing facing, BlockPos blockPosIn) {
+        typeOfHit = MovingObjectType.BLOCK;
+        hitVec = hitVecIn;
+        sideHit = facing;
+        blockPos = blockPosIn;
+    }
+
+    public MovingObjectPosition(Entity entityHitIn) {
+        typeOfHit = MovingObjectType.ENTITY;
+        entityHit = entityHitIn;
+        hitVec = new Vec3(entityHitIn.posX, entityHitIn.posY, entityHitIn.posZ);
+        blockPos = null;
+    }
+
+    public enum MovingObjectType {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
+}
