@@ -1,8 +1,8 @@
+// Stand-in for the sign-in library's GameProfile (see README): a player's id and name.
 package com.mojang.authlib;
 
 import java.util.UUID;
 
-// Stand-in for the game's sign-in library (host program, see README): a player's id and name.
 public class GameProfile {
     private final UUID id;
     private final String name;
@@ -13,10 +13,10 @@ public class GameProfile {
     }
 
     public UUID getId() {
-        return id;
+        return this.id;
     }
 
     public String getName() {
-        return name;
+        return this.name;
     }
 }

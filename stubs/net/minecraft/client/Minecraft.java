@@ -1,3 +1,7 @@
+// Stand-in for the game's Minecraft (host program, see README): it starts the client as the client's modified game does,
+// shows its main menu, joins a local world and reads the console: each line of standard input is a chat line the
+// player sends, followed by one tick and one frame. Headless: a frame draws nothing but fires the render hooks.
+// The server it stands in for tells the world's time once a second; resources are read from the class path.
 package net.minecraft.client;
 
 import com.mojang.authlib.GameProfile;
@@ -42,10 +46,6 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 
-// Stand-in for the game's Minecraft (host program, see README): it starts the client as the client's modified game does,
-// shows its main menu, joins a local world and reads the console: each line of standard input is a chat line the
-// player sends, followed by one tick and one frame. Headless: a frame draws nothing but fires the render hooks.
-// The server it stands in for tells the world's time once a second; resources are read from the class path.
 public class Minecraft {
     private static Minecraft theMinecraft;
 
@@ -62,15 +62,14 @@ public class Minecraft {
     public Timer timer = new Timer();
     public int displayWidth = Display.getWidth();
     public int displayHeight = Display.getHeight();
-    private TextureManager renderEngine;
+    private final TextureManager renderEngine = new TextureManager();
     private RenderManager renderManager;
     private long serverWorldTime;
     private volatile boolean running = true;
 
-    public Minecraft(Session sessionIn, File gameDir) {
+    public Minecraft(File mcDataDir) {
         theMinecraft = this;
-        session = sessionIn;
-        mcDataDir = gameDir;
+        this.mcDataDir = mcDataDir;
     }
 
     public static Minecraft getMinecraft() {
@@ -102,9 +101,8 @@ public class Minecraft {
     }
 
     public void startGame() {
-        gameSettings = new GameSettings();
+        gameSettings = new GameSettings(this, mcDataDir);
         fontRendererObj = new FontRenderer();
-        renderEngine = new TextureManager();
         renderManager = new RenderManager();
         ingameGUI = new IngameGUI(this);
         Client.INSTANCE.start();

@@ -1,8 +1,8 @@
+// Stand-in for the game's Entity (host program, see README): a position in the world; no physics.
 package net.minecraft.entity;
 
 import net.minecraft.world.World;
 
-// Stand-in for the game's Entity (host program, see README): a position in the world; no physics.
 public class Entity {
     private static int nextEntityID;
     private final int entityId = nextEntityID++;
@@ -21,10 +21,6 @@ public class Entity {
     public boolean onGround;
     public boolean isDead;
     public int ticksExisted;
-
-    public Entity(World worldIn) {
-        worldObj = worldIn;
-    }
 
     public int getEntityId() {
         return entityId;

@@ -1,8 +1,8 @@
+// Stand-in for the game's Blocks (host program, see README): the kinds of block this project names.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
 
-// Stand-in for the game's Blocks (host program, see README): the kinds of block this project names.
 public class Blocks {
     public static final Block stone = new Block();
     public static final Block enchanting_table = new Block();

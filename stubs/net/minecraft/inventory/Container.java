@@ -1,3 +1,5 @@
+// Stand-in for the game's Container (host program, see README): the slots of an open window. The player's own
+// inventory's slots come after those of the window's inventory: its 27 main slots, then its 9 hotbar slots.
 package net.minecraft.inventory;
 
 import java.util.ArrayList;
@@ -5,8 +7,6 @@ import java.util.List;
 
 import net.minecraft.item.ItemStack;
 
-// Stand-in for the game's Container (host program, see README): the slots of an open window. The player's own
-// inventory's slots come after those of the window's inventory: its 27 main slots, then its 9 hotbar slots.
 public class Container {
     public int windowId;
     public List<Slot> inventorySlots = new ArrayList<>();

@@ -1,6 +1,6 @@
+// Stand-in for the game's ContainerChest (host program, see README): a chest's window, the chest's slots first.
 package net.minecraft.inventory;
 
-// Stand-in for the game's ContainerChest (host program, see README): a chest's window, the chest's slots first.
 public class ContainerChest extends Container {
     private final IInventory lowerChestInventory;
 

@@ -1,8 +1,8 @@
+// Stand-in for the game's IInventory (host program, see README): slots that hold item stacks.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 
-// Stand-in for the game's IInventory (host program, see README): slots that hold item stacks.
 public interface IInventory {
     int getSizeInventory();
 

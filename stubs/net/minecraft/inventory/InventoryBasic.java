@@ -1,8 +1,8 @@
+// Stand-in for the game's InventoryBasic (host program, see README): a fixed number of slots, such as a chest's.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 
-// Stand-in for the game's InventoryBasic (host program, see README): a fixed number of slots, such as a chest's.
 public class InventoryBasic implements IInventory {
     private final ItemStack[] inventoryContents;
 

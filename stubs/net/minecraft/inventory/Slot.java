@@ -1,8 +1,8 @@
+// Stand-in for the game's Slot (host program, see README): a slot of a container, showing one slot of an inventory.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 
-// Stand-in for the game's Slot (host program, see README): a slot of a container, showing one slot of an inventory.
 public class Slot {
     public final IInventory inventory;
     private final int slotIndex;

@@ -1,8 +1,8 @@
+// Stand-in for the game's ItemBlock (host program, see README): the item of a block.
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
 
-// Stand-in for the game's ItemBlock (host program, see README): the item of a block.
 public class ItemBlock extends Item {
     private final Block block;
 

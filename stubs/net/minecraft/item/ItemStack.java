@@ -1,6 +1,6 @@
+// Stand-in for the game's ItemStack (host program, see README): a number of one item.
 package net.minecraft.item;
 
-// Stand-in for the game's ItemStack (host program, see README): a number of one item.
 public class ItemStack {
     public int stackSize;
     private final Item item;

@@ -1,3 +1,6 @@
+// Stand-in for the game's NetworkManager (host program, see README): it stands in for the connection to the server. A packet
+// that leaves is printed as "[sent] <packet class> <its fields>"; one from the server is handed in through
+// channelRead0. Both fire the client's packet events first.
 package net.minecraft.network;
 
 import java.lang.reflect.Field;
@@ -11,9 +14,6 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import ixdaren.initclt.event.implementation.packet.PacketReceiveEvent;
 import ixdaren.initclt.event.implementation.packet.PacketSendEvent;
 
-// Stand-in for the game's NetworkManager (host program, see README): it stands in for the connection to the server. A packet
-// that leaves is printed as "[sent] <packet class> <its fields>"; one from the server is handed in through
-// channelRead0. Both fire the client's packet events first.
 public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private INetHandler packetListener;
 

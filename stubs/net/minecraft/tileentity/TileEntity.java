@@ -1,8 +1,8 @@
+// Stand-in for the game's TileEntity (host program, see README): a block with a state of its own.
 package net.minecraft.tileentity;
 
 import net.minecraft.util.BlockPos;
 
-// Stand-in for the game's TileEntity (host program, see README): a block with a state of its own.
 public class TileEntity {
     protected BlockPos pos = BlockPos.ORIGIN;
 

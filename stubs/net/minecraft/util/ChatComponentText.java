@@ -1,6 +1,6 @@
+// Stand-in for the game's ChatComponentText (host program, see README): a plain line of chat.
 package net.minecraft.util;
 
-// Stand-in for the game's ChatComponentText (host program, see README): a plain line of chat.
 public class ChatComponentText implements IChatComponent {
     private final String text;
 

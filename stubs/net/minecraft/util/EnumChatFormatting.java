@@ -1,6 +1,6 @@
+// Stand-in for the game's EnumChatFormatting (host program, see README): the chat colour codes this project uses.
 package net.minecraft.util;
 
-// Stand-in for the game's EnumChatFormatting (host program, see README): the chat colour codes this project uses.
 public enum EnumChatFormatting {
     GREEN('a'),
     RED('c'),

@@ -1,21 +1,44 @@
+// Stand-in for the game's EnumFacing (host program, see README): the six directions.
 package net.minecraft.util;
 
-// Stand-in for the game's EnumFacing (host program, see README): the six sides of a block.
 public enum EnumFacing {
-    DOWN(0, -1, 0),
-    UP(0, 1, 0),
-    NORTH(0, 0, -1),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    EAST(1, 0, 0);
+    DOWN("down", 0, -1, 0),
+    UP("up", 0, 1, 0),
+    NORTH("north", 0, 0, -1),
+    SOUTH("south", 0, 0, 1),
+    WEST("west", -1, 0, 0),
+    EAST("east", 1, 0, 0);
 
-    private final Vec3i directionVec;
+    public static final EnumFacing[] VALUES = values();
+    private final String name;
+    private final int frontOffsetX;
+    private final int frontOffsetY;
+    private final int frontOffsetZ;
 
-    EnumFacing(int x, int y, int z) {
-        directionVec = new Vec3i(x, y, z);
+    EnumFacing(String nameIn, int x, int y, int z) {
+        this.name = nameIn;
+        this.frontOffsetX = x;
+        this.frontOffsetY = y;
+        this.frontOffsetZ = z;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getFrontOffsetX() {
+        return this.frontOffsetX;
+    }
+
+    public int getFrontOffsetY() {
+        return this.frontOffsetY;
+    }
+
+    public int getFrontOffsetZ() {
+        return this.frontOffsetZ;
     }
 
     public Vec3i getDirectionVec() {
-        return directionVec;
+        return new Vec3i(this.frontOffsetX, this.frontOffsetY, this.frontOffsetZ);
     }
 }

@@ -1,8 +1,8 @@
+// Stand-in for the game's MovingObjectPosition (host program, see README): what the player's look hits.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
-// Stand-in for the game's MovingObjectPosition (host program, see README): what the player's look hits.
 public class MovingObjectPosition {
     public MovingObjectType typeOfHit;
     public EnumFacing sideHit;

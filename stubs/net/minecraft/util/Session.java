@@ -1,6 +1,6 @@
+// Stand-in for the game's Session (host program, see README): the signed-in player.
 package net.minecraft.util;
 
-// Stand-in for the game's Session (host program, see README): the signed-in player.
 public class Session {
     private final String username;
     private final String playerID;

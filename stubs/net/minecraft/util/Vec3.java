@@ -1,14 +1,14 @@
+// Stand-in for the game's Vec3 (host program, see README): a vector of three doubles.
 package net.minecraft.util;
 
-// Stand-in for the game's Vec3 (host program, see README): a point in the world.
 public class Vec3 {
     public final double xCoord;
     public final double yCoord;
     public final double zCoord;
 
     public Vec3(double x, double y, double z) {
-        xCoord = x;
-        yCoord = y;
-        zCoord = z;
+        this.xCoord = x;
+        this.yCoord = y;
+        this.zCoord = z;
     }
 }

@@ -1,6 +1,6 @@
+// Stand-in for the game's Vec3i (host program, see README): an integer position.
 package net.minecraft.util;
 
-// Stand-in for the game's Vec3i (host program, see README): an integer position.
 public class Vec3i {
     private final int x;
     private final int y;
@@ -24,13 +24,4 @@ public class Vec3i {
         return z;
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Vec3i && ((Vec3i) other).x == x && ((Vec3i) other).y == y && ((Vec3i) other).z == z;
-    }
-
-    @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the game's World (host program, see README): the entities of the world, its time and the blocks
+// set in it (the rest is air).
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -11,14 +13,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 
-// Stand-in for the game's World (host program, see README): the entities of the world, its time and the blocks
-// set in it (the rest is air).
 public class World {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
     private final Map<BlockPos, Block> blocks = new HashMap<>();
-    private long worldTime;
+    public long worldTime;
 
     public boolean spawnEntityInWorld(Entity entityIn) {
         loadedEntityList.add(entityIn);

@@ -1,10 +1,10 @@
+// Stand-in for LWJGL 2's Keyboard (host program, see README): no device; it holds the key state and the queue of
+// key events that the stand-in game (or a test playing the player) sets with setKey.
 package org.lwjgl.input;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-// Stand-in for LWJGL 2's Keyboard (host program, see README): no device; it holds the key state and the queue of
-// key events that the stand-in game (or a test playing the player) sets with setKey.
 public class Keyboard {
     public static final int KEY_NONE = 0;
     public static final int KEY_ESCAPE = 1;

@@ -1,7 +1,7 @@
-package org.lwjgl.input;
-
 // Stand-in for LWJGL 2's Mouse (host program, see README): no device; it holds the pointer position and the button
 // state that the stand-in game (or a test playing the player) sets.
+package org.lwjgl.input;
+
 public class Mouse {
     private static final boolean[] buttonDown = new boolean[3];
     private static int x;

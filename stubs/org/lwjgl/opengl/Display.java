@@ -1,6 +1,6 @@
+// Stand-in for LWJGL 2's Display (host program, see README): no window; a fixed size.
 package org.lwjgl.opengl;
 
-// Stand-in for LWJGL 2's Display (host program, see README): no window; a fixed size.
 public class Display {
     public static int getWidth() {
         return 854;

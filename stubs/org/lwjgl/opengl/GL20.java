@@ -1,3 +1,6 @@
+// Stand-in for LWJGL 2's GL20 (host program, see README): headless, nothing runs on a GPU. It hands out object
+// names, keeps each shader's source and each program's shaders; a shader with a source compiles, a program with
+// a shader links; uniforms have no location (-1) and setting them does nothing.
 package org.lwjgl.opengl;
 
 import java.util.HashMap;
@@ -5,9 +8,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-// Stand-in for LWJGL 2's GL20 (host program, see README): headless, nothing runs on a GPU. It hands out object
-// names, keeps each shader's source and each program's shaders; a shader with a source compiles, a program with
-// a shader links; uniforms have no location (-1) and setting them does nothing.
 public class GL20 {
     public static final int GL_FRAGMENT_SHADER = 0x8B30;
     public static final int GL_VERTEX_SHADER = 0x8B31;

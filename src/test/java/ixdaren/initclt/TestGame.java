@@ -25,7 +25,8 @@ public final class TestGame {
 
     public static Minecraft start() {
         if (Minecraft.getMinecraft() == null) {
-            Minecraft mc = new Minecraft(new Session("Tester", "", "", "legacy"), new File("target"));
+            Minecraft mc = new Minecraft(new File("target"));
+            mc.session = new Session("Tester", "", "", "legacy");
             mc.startGame();
             mc.renderFrame();
             mc.joinWorld();

@@ -1,10 +1,10 @@
+// Stand-in for the game's sign-in library (host program, see README): there is no account server behind it.
 package com.mojang.authlib.yggdrasil;
 
 import java.net.Proxy;
 
 import com.mojang.authlib.Agent;
 
-// Stand-in for the game's sign-in library (host program, see README): there is no account server behind it.
 public class YggdrasilAuthenticationService {
     private final Proxy proxy;
     private final String clientToken;

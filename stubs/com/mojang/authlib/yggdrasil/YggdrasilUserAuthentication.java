@@ -1,3 +1,6 @@
+// Stand-in for the game's sign-in library (host program, see README): with no account server behind it, it signs in
+// any non-empty user name with a non-empty password (a profile of that name, its id made from the name, and a
+// fresh token) and refuses everything else.
 package com.mojang.authlib.yggdrasil;
 
 import java.nio.charset.StandardCharsets;
@@ -7,9 +10,6 @@ import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.exceptions.AuthenticationException;
 
-// Stand-in for the game's sign-in library (host program, see README): with no account server behind it, it signs in
-// any non-empty user name with a non-empty password (a profile of that name, its id made from the name, and a
-// fresh token) and refuses everything else.
 public class YggdrasilUserAuthentication {
     private final YggdrasilAuthenticationService service;
     private final Agent agent;

@@ -1,3 +1,5 @@
+// Stand-in for the game's EntityPlayerSP (host program, see README): the player at the keyboard. It fires the client's
+// chat, update and motion events and sends its chat lines and its position to the server.
 package net.minecraft.client.entity;
 
 import ixdaren.initclt.event.implementation.motion.PostMotionEvent;
@@ -19,8 +21,6 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
-// Stand-in for the game's EntityPlayerSP (host program, see README): the player at the keyboard. It fires the client's
-// chat, update and motion events and sends its chat lines and its position to the server.
 public class EntityPlayerSP extends EntityPlayer {
     public final NetHandlerPlayClient sendQueue;
     protected Minecraft mc;

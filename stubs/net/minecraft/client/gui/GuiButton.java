@@ -1,8 +1,8 @@
+// Stand-in for the game's GuiButton (host program, see README): a clickable area; headless, nothing is drawn.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-// Stand-in for the game's GuiButton (host program, see README): a clickable area; headless, nothing is drawn.
 public class GuiButton extends Gui {
     public int id;
     public int xPosition;

@@ -1,5 +1,5 @@
+// Stand-in for the game's GuiChat (host program, see README): the chat's input screen.
 package net.minecraft.client.gui;
 
-// Stand-in for the game's GuiChat (host program, see README): the chat's input screen.
 public class GuiChat extends GuiScreen {
 }

@@ -1,11 +1,11 @@
+// Stand-in for the game's GuiIngame (host program, see README): the HUD; it holds the chat and fires the client's
+// Render2DEvent each frame.
 package net.minecraft.client.gui;
 
 import ixdaren.initclt.event.implementation.render.Render2DEvent;
 
 import net.minecraft.client.Minecraft;
 
-// Stand-in for the game's GuiIngame (host program, see README): the HUD; it holds the chat and fires the client's
-// Render2DEvent each frame.
 public class GuiIngame extends Gui {
     protected final Minecraft mc;
     private final GuiNewChat persistantChatGUI = new GuiNewChat();

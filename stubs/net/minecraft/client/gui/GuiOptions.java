@@ -1,8 +1,8 @@
+// Stand-in for the game's GuiOptions (host program, see README): an empty screen that the main menu opens.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.settings.GameSettings;
 
-// Stand-in for the game's GuiOptions (host program, see README): an empty screen that the main menu opens.
 public class GuiOptions extends GuiScreen {
     private final GuiScreen lastScreen;
     private final GameSettings settings;

@@ -1,3 +1,5 @@
+// Stand-in for the game's GuiScreen (host program, see README): a screen with buttons that takes key presses and clicks;
+// headless, nothing is drawn.
 package net.minecraft.client.gui;
 
 import java.io.IOException;
@@ -8,10 +10,8 @@ import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
 
-// Stand-in for the game's GuiScreen (host program, see README): a screen with buttons that takes key presses and clicks;
-// headless, nothing is drawn.
 public class GuiScreen extends Gui {
-    public Minecraft mc;
+    protected Minecraft mc;
     public int width;
     public int height;
     protected List<GuiButton> buttonList = new ArrayList<>();

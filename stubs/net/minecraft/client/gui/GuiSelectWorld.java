@@ -1,6 +1,6 @@
+// Stand-in for the game's GuiSelectWorld (host program, see README): an empty screen that the main menu opens.
 package net.minecraft.client.gui;
 
-// Stand-in for the game's GuiSelectWorld (host program, see README): an empty screen that the main menu opens.
 public class GuiSelectWorld extends GuiScreen {
     protected GuiScreen parentScreen;
 

@@ -1,9 +1,9 @@
+// Stand-in for the game's GuiTextField (host program, see README): a one-line text field that takes typed keys while
+// focused; headless, nothing is drawn.
 package net.minecraft.client.gui;
 
 import org.lwjgl.input.Keyboard;
 
-// Stand-in for the game's GuiTextField (host program, see README): a one-line text field that takes typed keys while
-// focused; headless, nothing is drawn.
 public class GuiTextField extends Gui {
     private final FontRenderer fontRenderer;
     public int xPosition;

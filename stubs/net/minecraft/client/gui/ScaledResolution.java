@@ -1,31 +1,44 @@
+// Stand-in for the game's scaled resolution (host program, see README): the window size divided by
+// the largest scale that keeps at least 320 x 240.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-// Stand-in for the game's ScaledResolution (host program, see README): the display at a fixed GUI scale of 2.
-public class ScaledResolution {
-    private final int scaleFactor = 2;
-    private final double scaledWidthD;
-    private final double scaledHeightD;
+public class ScaledResolution
+{
+    private int scaledWidth;
+    private int scaledHeight;
 
-    public ScaledResolution(Minecraft mc) {
-        scaledWidthD = mc.displayWidth / (double) scaleFactor;
-        scaledHeightD = mc.displayHeight / (double) scaleFactor;
+    public ScaledResolution(Minecraft mc)
+    {
+        int scaleFactor = 1;
+
+        while (mc.displayWidth / (scaleFactor + 1) >= 320 && mc.displayHeight / (scaleFactor + 1) >= 240)
+        {
+            ++scaleFactor;
+        }
+
+        this.scaledWidth = mc.displayWidth / scaleFactor;
+        this.scaledHeight = mc.displayHeight / scaleFactor;
     }
 
-    public int getScaledWidth() {
-        return (int) Math.ceil(scaledWidthD);
+    public int getScaledWidth()
+    {
+        return this.scaledWidth;
     }
 
-    public int getScaledHeight() {
-        return (int) Math.ceil(scaledHeightD);
+    public int getScaledHeight()
+    {
+        return this.scaledHeight;
     }
 
-    public double getScaledWidth_double() {
-        return scaledWidthD;
+    public double getScaledWidth_double()
+    {
+        return this.scaledWidth;
     }
 
-    public double getScaledHeight_double() {
-        return scaledHeightD;
+    public double getScaledHeight_double()
+    {
+        return this.scaledHeight;
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the game's launcher entry point (host program, see README): it reads --username NAME (default Player) and
+// --gameDir DIR, skipping null and empty arguments, and runs the one Minecraft.
 package net.minecraft.client.main;
 
 import java.io.File;
@@ -5,8 +7,6 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.Session;
 
-// Stand-in for the game's launcher entry point (host program, see README): it reads --username NAME (default Player) and
-// --gameDir DIR, skipping null and empty arguments, and runs the one Minecraft.
 public class Main {
     public static void main(String[] args) {
         String username = "Player";
@@ -21,6 +21,8 @@ public class Main {
                 gameDir = new File(args[++i]);
             }
         }
-        new Minecraft(new Session(username, "", "", "legacy"), gameDir).run();
+        Minecraft minecraft = new Minecraft(gameDir);
+        minecraft.session = new Session(username, "", "", "legacy");
+        minecraft.run();
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the game's PlayerControllerMP (host program, see README): the player's actions that go to the
+// server. An attack fires the client's AttackEvent first.
 package net.minecraft.client.multiplayer;
 
 import ixdaren.initclt.event.implementation.other.AttackEvent;
@@ -10,8 +12,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C0EPacketClickWindow;
 
-// Stand-in for the game's PlayerControllerMP (host program, see README): the player's actions that go to the
-// server. An attack fires the client's AttackEvent first.
 public class PlayerControllerMP {
     private final Minecraft mc;
     private final NetHandlerPlayClient netClientHandler;

@@ -1,3 +1,4 @@
+// Stand-in for the game's NetHandlerPlayClient (host program, see README): the client's end of the connection.
 package net.minecraft.client.network;
 
 import com.mojang.authlib.GameProfile;
@@ -8,7 +9,6 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
 
-// Stand-in for the game's NetHandlerPlayClient (host program, see README): the client's end of the connection.
 public class NetHandlerPlayClient implements INetHandler {
     private final Minecraft gameController;
     private final NetworkManager netManager;

@@ -1,6 +1,6 @@
+// Stand-in for the game's GlStateManager (host program, see README): headless, GL calls do nothing.
 package net.minecraft.client.renderer;
 
-// Stand-in for the game's GlStateManager (host program, see README): headless, GL calls do nothing.
 public class GlStateManager {
     public static void pushMatrix() {
     }

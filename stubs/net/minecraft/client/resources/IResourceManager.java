@@ -1,10 +1,10 @@
+// Stand-in for the game's IResourceManager (host program, see README): where resources are read.
 package net.minecraft.client.resources;
 
 import java.io.IOException;
 
 import net.minecraft.util.ResourceLocation;
 
-// Stand-in for the game's IResourceManager (host program, see README): where resources are read.
 public interface IResourceManager {
     IResource getResource(ResourceLocation location) throws IOException;
 }

@@ -1,9 +1,13 @@
+// Stand-in for the game's GameSettings (host program, see README): the controls and the settings this project reads.
 package net.minecraft.client.settings;
+
+import java.io.File;
+
+import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-// Stand-in for the game's GameSettings (host program, see README): the controls and the settings this project reads.
 public class GameSettings {
     public KeyBinding keyBindForward = new KeyBinding("key.forward", Keyboard.KEY_W, "key.categories.movement");
     public KeyBinding keyBindLeft = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
@@ -16,7 +20,7 @@ public class GameSettings {
     public int thirdPersonView;
     public boolean ofFastRender;
 
-    public GameSettings() {
+    public GameSettings(Minecraft mcIn, File mcDataDir) {
     }
 
     // Key codes below zero are mouse buttons (-100 is the left one).

@@ -1,9 +1,9 @@
+// Stand-in for the game's KeyBinding (host program, see README): a key of the game's controls and its pressed state.
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the game's KeyBinding (host program, see README): a key of the game's controls and its pressed state.
 public class KeyBinding {
     private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
 

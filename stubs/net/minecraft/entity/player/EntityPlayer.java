@@ -1,3 +1,4 @@
+// Stand-in for the game's EntityPlayer (host program, see README): a player of the world, named by its profile.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -8,7 +9,6 @@ import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-// Stand-in for the game's EntityPlayer (host program, see README): a player of the world, named by its profile.
 public class EntityPlayer extends EntityLivingBase {
     private final GameProfile gameProfile;
     public float speedInAir = 0.02F;
@@ -18,8 +18,8 @@ public class EntityPlayer extends EntityLivingBase {
     private ItemStack itemInUse;
 
     public EntityPlayer(World worldIn, GameProfile gameProfileIn) {
-        super(worldIn);
-        gameProfile = gameProfileIn;
+        this.worldObj = worldIn;
+        this.gameProfile = gameProfileIn;
     }
 
     public GameProfile getGameProfile() {

@@ -1,11 +1,11 @@
+// Stand-in for the game's EntityEgg (host program, see README): a thrown egg.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-// Stand-in for the game's EntityEgg (host program, see README): a thrown egg.
 public class EntityEgg extends Entity {
     public EntityEgg(World worldIn) {
-        super(worldIn);
+        this.worldObj = worldIn;
     }
 }

@@ -1,10 +1,10 @@
+// Stand-in for LWJGL 2's GLU (host program, see README): the projection of a point to window coordinates, with the
+// column-major matrices that GL gives.
 package org.lwjgl.util.glu;
 
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-// Stand-in for LWJGL 2's GLU (host program, see README): the projection of a point to window coordinates, with the
-// column-major matrices that GL gives.
 public class GLU {
     public static boolean gluProject(float objx, float objy, float objz, FloatBuffer modelMatrix, FloatBuffer projMatrix, IntBuffer viewport, FloatBuffer winPos) {
         float[] in = {objx, objy, objz, 1.0F};

@@ -1,3 +1,4 @@
+// Stand-in for the game's GuiChest (host program, see README): the screen of an open chest.
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -5,7 +6,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 
-// Stand-in for the game's GuiChest (host program, see README): the screen of an open chest.
 public class GuiChest extends GuiScreen {
     public Container inventorySlots;
 

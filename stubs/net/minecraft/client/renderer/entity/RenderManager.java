@@ -1,6 +1,6 @@
+// Stand-in for the game's RenderManager (host program, see README): the camera's position and look of the frame.
 package net.minecraft.client.renderer.entity;
 
-// Stand-in for the game's RenderManager (host program, see README): the camera's position and look of the frame.
 public class RenderManager {
     public double renderPosX;
     public double renderPosY;

@@ -1,7 +1,7 @@
-package net.minecraft.client.renderer.entity;
-
 // Stand-in for the game's RendererLivingEntity (host program, see README): the tint of a hurt living entity, which the
 // client's modified game keeps in static fields.
+package net.minecraft.client.renderer.entity;
+
 public class RendererLivingEntity {
     public static float dmgRed = 1.0F;
     public static float dmgGreen = 0.0F;

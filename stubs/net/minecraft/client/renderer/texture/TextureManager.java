@@ -1,8 +1,8 @@
+// Stand-in for the game's TextureManager (host program, see README): headless, binding a texture does nothing.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.ResourceLocation;
 
-// Stand-in for the game's TextureManager (host program, see README): headless, binding a texture does nothing.
 public class TextureManager {
     public void bindTexture(ResourceLocation resource) {
     }

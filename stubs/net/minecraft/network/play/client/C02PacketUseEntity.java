@@ -1,10 +1,10 @@
+// Stand-in for the game's C02PacketUseEntity (host program, see README): the player attacks or uses an entity.
 package net.minecraft.network.play.client;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
-// Stand-in for the game's C02PacketUseEntity (host program, see README): the player attacks or uses an entity.
 public class C02PacketUseEntity implements Packet<INetHandler> {
     private final int entityId;
     private final Action action;

@@ -1,9 +1,9 @@
+// Stand-in for the game's C03PacketPlayer (host program, see README): the player's position and look sent to the server.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
-// Stand-in for the game's C03PacketPlayer (host program, see README): the player's position and look sent to the server.
 public class C03PacketPlayer implements Packet<INetHandler> {
     protected double x;
     protected double y;

@@ -1,3 +1,4 @@
+// Stand-in for the game's C07PacketPlayerDigging (host program, see README): the player digs, or stops using an item.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.INetHandler;
@@ -5,7 +6,6 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 
-// Stand-in for the game's C07PacketPlayerDigging (host program, see README): the player digs, or stops using an item.
 public class C07PacketPlayerDigging implements Packet<INetHandler> {
     private final BlockPos position;
     private final EnumFacing facing;

@@ -1,10 +1,10 @@
+// Stand-in for the game's C0EPacketClickWindow (host program, see README): the player clicks a slot of a window.
 package net.minecraft.network.play.client;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
-// Stand-in for the game's C0EPacketClickWindow (host program, see README): the player clicks a slot of a window.
 public class C0EPacketClickWindow implements Packet<INetHandler> {
     private final int windowId;
     private final int slotId;

@@ -1,10 +1,10 @@
+// Stand-in for the game's C16PacketClientStatus (host program, see README): the player respawns, asks for stats or opens
+// the inventory.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
-// Stand-in for the game's C16PacketClientStatus (host program, see README): the player respawns, asks for stats or opens
-// the inventory.
 public class C16PacketClientStatus implements Packet<INetHandler> {
     private final EnumState status;
 

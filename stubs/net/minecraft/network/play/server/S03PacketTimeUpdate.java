@@ -1,9 +1,9 @@
+// Stand-in for the game's S03PacketTimeUpdate (host program, see README): the server tells the world's time.
 package net.minecraft.network.play.server;
 
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.Packet;
 
-// Stand-in for the game's S03PacketTimeUpdate (host program, see README): the server tells the world's time.
 public class S03PacketTimeUpdate implements Packet<NetHandlerPlayClient> {
     private final long totalWorldTime;
     private final long worldTime;
