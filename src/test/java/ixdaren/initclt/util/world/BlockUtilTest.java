@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import ixdaren.initclt.TestGame;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
@@ -55,7 +56,7 @@ class BlockUtilTest {
     void findsAPlaceableBlockInTheHotbar() {
         Minecraft mc = TestGame.start();
         InventoryPlayer inventory = mc.thePlayer.inventory;
-        Block slab = new Block() {
+        Block slab = new Block(Material.rock) {
             @Override
             public boolean isFullCube() {
                 return false;
