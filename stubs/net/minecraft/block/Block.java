@@ -75,4 +75,8 @@ public class Block {
     public int getMetaFromState(IBlockState state) {
         return state instanceof BlockStateBase ? ((BlockStateBase)state).getMetadata() : 0;
     }
+
+    public boolean isFullCube() {
+        return true;
+    }
 }

@@ -37,4 +37,8 @@ public enum EnumFacing {
     public int getFrontOffsetZ() {
         return this.frontOffsetZ;
     }
+
+    public Vec3i getDirectionVec() {
+        return new Vec3i(this.frontOffsetX, this.frontOffsetY, this.frontOffsetZ);
+    }
 }

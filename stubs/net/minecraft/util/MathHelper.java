@@ -17,4 +17,8 @@ public class MathHelper {
     public static int ceiling_float_int(float value) {
         return (int) Math.ceil(value);
     }
+
+    public static float sqrt_double(double value) {
+        return (float) Math.sqrt(value);
+    }
 }

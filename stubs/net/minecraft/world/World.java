@@ -2,6 +2,12 @@
 // this project calls. Headless: nothing is re-rendered when blocks are marked dirty.
 package net.minecraft.world;
 
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +23,10 @@ public class World implements IBlockAccess {
     public long worldTime;
     /** Items that blocks dropped into this stand-in world. */
     public int droppedItems;
+    public final List<Entity> loadedEntityList = new ArrayList<>();
+    public final List<EntityPlayer> playerEntities = new ArrayList<>();
+    public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
+    private final Map<BlockPos, Block> blocks = new HashMap<>();
     private final Map<Long, Chunk> chunkMapping = new HashMap<>();
     private final Chunk blankChunk = new EmptyChunk(this, 0, 0);
     protected IChunkProvider chunkProvider = new IChunkProvider() {
@@ -67,5 +77,35 @@ public class World implements IBlockAccess {
     }
 
     public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
+    }
+
+    public boolean spawnEntityInWorld(Entity entityIn) {
+        loadedEntityList.add(entityIn);
+        if (entityIn instanceof EntityPlayer) {
+            playerEntities.add((EntityPlayer) entityIn);
+        }
+        return true;
+    }
+
+    public void removeEntity(Entity entityIn) {
+        entityIn.isDead = true;
+        loadedEntityList.remove(entityIn);
+        playerEntities.remove(entityIn);
+    }
+
+    public Block getBlock(BlockPos pos) {
+        return blocks.get(pos);
+    }
+
+    public void setBlock(BlockPos pos, Block block) {
+        blocks.put(pos, block);
+    }
+
+    public long getWorldTime() {
+        return worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        worldTime = time;
     }
 }

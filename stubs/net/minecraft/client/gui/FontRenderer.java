@@ -14,6 +14,12 @@ public class FontRenderer
     /** Draws nothing; returns the x after the text, as the game does. */
     public int drawStringWithShadow(String text, float x, float y, int color)
     {
+        return this.drawString(text, x, y, color, true);
+    }
+
+    /** Draws nothing; returns the x after the text, as the game does. */
+    public int drawString(String text, float x, float y, int color, boolean dropShadow)
+    {
         return (int)x + this.getStringWidth(text);
     }
 }

@@ -11,4 +11,12 @@ public class Gui
     {
         fontRendererIn.drawStringWithShadow(text, (float)(x - fontRendererIn.getStringWidth(text) / 2), (float)y, color);
     }
+
+    public static void drawRect(double left, double top, double right, double bottom, int color)
+    {
+    }
+
+    public static void drawModalRectWithCustomSizedTexture(float x, float y, float u, float v, int width, int height, float textureWidth, float textureHeight)
+    {
+    }
 }

@@ -2,6 +2,7 @@
 // clicks to them and draws them (headless, nothing is drawn).
 package net.minecraft.client.gui;
 
+import org.lwjgl.input.Keyboard;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,33 @@ public class GuiScreen extends Gui
 
     /** The game darkens what lies behind the screen; headless, nothing is drawn. */
     public void drawDefaultBackground()
+    {
+    }
+
+    public void handleInput() throws IOException
+    {
+        while (Keyboard.next())
+        {
+            if (Keyboard.getEventKeyState())
+            {
+                this.keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+            }
+        }
+    }
+
+    protected void keyTyped(char typedChar, int keyCode) throws IOException
+    {
+        if (keyCode == Keyboard.KEY_ESCAPE)
+        {
+            this.mc.displayGuiScreen(null);
+        }
+    }
+
+    public void updateScreen()
+    {
+    }
+
+    public void onGuiClosed()
     {
     }
 }

@@ -31,4 +31,14 @@ public class ScaledResolution
     {
         return this.scaledHeight;
     }
+
+    public double getScaledWidth_double()
+    {
+        return this.scaledWidth;
+    }
+
+    public double getScaledHeight_double()
+    {
+        return this.scaledHeight;
+    }
 }

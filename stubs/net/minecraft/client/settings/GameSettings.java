@@ -3,6 +3,8 @@
 // options.txt in the game folder by saveOptions.
 package net.minecraft.client.settings;
 
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -21,6 +23,16 @@ public class GameSettings
     private final float[] optionFloatValues = new float[Options.values().length];
     public boolean ofClearWater;
     public boolean snooperEnabled = true;
+    public KeyBinding keyBindForward = new KeyBinding("key.forward", Keyboard.KEY_W, "key.categories.movement");
+    public KeyBinding keyBindLeft = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
+    public KeyBinding keyBindBack = new KeyBinding("key.back", Keyboard.KEY_S, "key.categories.movement");
+    public KeyBinding keyBindRight = new KeyBinding("key.right", Keyboard.KEY_D, "key.categories.movement");
+    public KeyBinding keyBindJump = new KeyBinding("key.jump", Keyboard.KEY_SPACE, "key.categories.movement");
+    public KeyBinding keyBindAttack = new KeyBinding("key.attack", -100, "key.categories.gameplay");
+    public KeyBinding keyBindUseItem = new KeyBinding("key.use", -99, "key.categories.gameplay");
+    public float mouseSensitivity = 0.5F;
+    public int thirdPersonView;
+    public boolean ofFastRender;
 
     public GameSettings(Minecraft mcIn, File mcDataDir)
     {
@@ -105,6 +117,12 @@ public class GameSettings
         {
             e.printStackTrace();
         }
+    }
+
+    // Key codes below zero are mouse buttons (-100 is the left one).
+    public static boolean isKeyDown(KeyBinding key)
+    {
+        return key.getKeyCode() < 0 ? Mouse.isButtonDown(key.getKeyCode() + 100) : Keyboard.isKeyDown(key.getKeyCode());
     }
 
     public static enum Options

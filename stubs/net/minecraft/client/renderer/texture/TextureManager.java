@@ -17,4 +17,7 @@ public class TextureManager {
     public ITextureObject getTexture(ResourceLocation textureLocation) {
         return this.mapTextureObjects.get(textureLocation);
     }
+
+    public void bindTexture(ResourceLocation resource) {
+    }
 }
