@@ -1,7 +1,8 @@
 // Stand-in for the game's Minecraft (host program, see README): it starts the client as the client's modified game does,
 // shows its main menu, joins a local world and reads the console: each line of standard input is a chat line the
 // player sends, followed by one tick and one frame. Headless: a frame draws nothing but fires the render hooks.
-// The server it stands in for tells the world's time once a second; resources are read from the class path.
+// The server it stands in for tells the world's time once a second; resources are read from the class path, under
+// assets/<domain>/<path>.
 package net.minecraft.client;
 
 import com.mojang.authlib.GameProfile;
@@ -217,9 +218,9 @@ public class Minecraft {
 
     public IResourceManager getResourceManager() {
         return location -> {
-            InputStream stream = Minecraft.class.getResourceAsStream("/assets/minecraft/" + location.getResourcePath());
+            InputStream stream = Minecraft.class.getResourceAsStream("/assets/" + location.getResourceDomain() + "/" + location.getResourcePath());
             if (stream == null) {
-                throw new FileNotFoundException(location.getResourcePath());
+                throw new FileNotFoundException(location.toString());
             }
             return () -> stream;
         };
