@@ -4,7 +4,6 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -26,7 +25,6 @@ public class World implements IBlockAccess {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
-    private final Map<BlockPos, Block> blocks = new HashMap<>();
     private final Map<Long, Chunk> chunkMapping = new HashMap<>();
     private final Chunk blankChunk = new EmptyChunk(this, 0, 0);
     protected IChunkProvider chunkProvider = new IChunkProvider() {
@@ -91,14 +89,6 @@ public class World implements IBlockAccess {
         entityIn.isDead = true;
         loadedEntityList.remove(entityIn);
         playerEntities.remove(entityIn);
-    }
-
-    public Block getBlock(BlockPos pos) {
-        return blocks.get(pos);
-    }
-
-    public void setBlock(BlockPos pos, Block block) {
-        blocks.put(pos, block);
     }
 
     public long getWorldTime() {

@@ -7,6 +7,7 @@ import ixdaren.initclt.event.implementation.motion.PreMotionEvent;
 import ixdaren.initclt.event.implementation.other.EventChat;
 import ixdaren.initclt.event.implementation.other.UpdateEvent;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.network.NetHandlerPlayClient;
@@ -50,7 +51,7 @@ public class EntityPlayerSP extends EntityPlayer {
         mc.displayGuiScreen(null);
     }
 
-    // The first block set in the world along the look of the given yaw and pitch, from the eyes up to the reach;
+    // The first block that is not air along the look of the given yaw and pitch, from the eyes up to the reach;
     // null when there is none.
     public MovingObjectPosition rayTraceCustom(double blockReachDistance, float partialTicks, float yaw, float pitch) {
         double yawRad = Math.toRadians(yaw);
@@ -62,7 +63,7 @@ public class EntityPlayerSP extends EntityPlayer {
         for (double d = 0.0; d <= blockReachDistance; d += 0.005) {
             Vec3 point = new Vec3(posX + lookX * d, posY + getEyeHeight() + lookY * d, posZ + lookZ * d);
             BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
-            if (worldObj.getBlock(pos) != null) {
+            if (worldObj.getBlockState(pos).getBlock().getMaterial() != Material.air) {
                 EnumFacing side = previous.getX() < pos.getX() ? EnumFacing.WEST : previous.getX() > pos.getX() ? EnumFacing.EAST
                         : previous.getY() < pos.getY() ? EnumFacing.DOWN : previous.getY() > pos.getY() ? EnumFacing.UP
                         : previous.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;

@@ -38,7 +38,7 @@ class BlockUtilTest {
     void lookingAtABlockAndItsSide() {
         Minecraft mc = TestGame.start();
         BlockPos pos = new BlockPos(0, 65, 3);
-        mc.theWorld.setBlock(pos, Blocks.stone);
+        mc.theWorld.setBlockState(pos, Blocks.stone.getDefaultState());
         try {
             float[] look = BlockUtil.getRotations(0.5, 65.5, 3.0);
             assertTrue(BlockUtil.lookingAtBlock(pos, look[0], look[1], EnumFacing.NORTH, true));
@@ -48,7 +48,7 @@ class BlockUtilTest {
             // looking away, nothing is hit
             assertFalse(BlockUtil.lookingAtBlock(pos, 180.0F, 0.0F, EnumFacing.NORTH, false));
         } finally {
-            mc.theWorld.setBlock(pos, null);
+            mc.theWorld.setBlockState(pos, Blocks.air.getDefaultState());
         }
     }
 
