@@ -1,6 +1,5 @@
 package optifine;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
@@ -9,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
+
+import org.apache.commons.io.IOUtils;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
@@ -89,15 +90,11 @@ public class Config {
         return loc != null && Config.class.getResource("/assets/" + loc.getResourceDomain() + "/" + loc.getResourcePath()) != null;
     }
 
+    /** All bytes of the stream, which is closed after. */
     public static byte[] readAll(InputStream is) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = is.read(buf)) >= 0) {
-            out.write(buf, 0, len);
+        try (InputStream in = is) {
+            return IOUtils.toByteArray(in);
         }
-        is.close();
-        return out.toByteArray();
     }
 
     public static String readInputStream(InputStream in) throws IOException {

@@ -108,10 +108,7 @@ public class ConnectedParser {
             return null;
         }
         List<MatchBlock> list = new ArrayList<>();
-        for (String token : propMatchBlocks.trim().split("\\s+")) {
-            if (token.isEmpty()) {
-                continue;
-            }
+        for (String token : Config.tokenize(propMatchBlocks, " ")) {
             String[] parts = token.split(":", 2);
             int blockId = Config.parseInt(parts[0], -1);
             if (blockId < 0) {

@@ -1,32 +1,15 @@
 // Stand-in for the game's BlockPos (host program, see README): only the members this project calls.
 package net.minecraft.util;
 
-public class BlockPos {
+public class BlockPos extends Vec3i {
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
-    private final int x;
-    private final int y;
-    private final int z;
 
     public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        super(x, y, z);
     }
 
     public BlockPos(double x, double y, double z) {
         this(MathHelper.floor_double(x), MathHelper.floor_double(y), MathHelper.floor_double(z));
-    }
-
-    public int getX() {
-        return this.x;
-    }
-
-    public int getY() {
-        return this.y;
-    }
-
-    public int getZ() {
-        return this.z;
     }
 
     public BlockPos add(double x, double y, double z) {

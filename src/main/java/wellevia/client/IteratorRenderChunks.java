@@ -32,8 +32,7 @@ public class IteratorRenderChunks implements Iterator<RenderChunk> {
     private void findNext() {
         this.next = null;
         while (this.next == null && this.iteratorAxis.hasNext()) {
-            BlockPos pos = this.iteratorAxis.next();
-            this.next = this.chunks.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+            this.next = this.chunks.get(this.iteratorAxis.next());
         }
     }
 

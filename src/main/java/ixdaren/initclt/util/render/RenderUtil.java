@@ -38,7 +38,7 @@ public final class RenderUtil {
 
     /** A line from x1, y1 to x2, y2, in the GL state that the caller has set up. */
     public static void lineNoGl(double x1, double y1, double x2, double y2, Color color) {
-        GL11.glColor4f(color.getRed() / 255.0F, color.getGreen() / 255.0F, color.getBlue() / 255.0F, color.getAlpha() / 255.0F);
+        glColor(color);
         GL11.glBegin(GL11.GL_LINES);
         GL11.glVertex2d(x1, y1);
         GL11.glVertex2d(x2, y2);
@@ -47,12 +47,16 @@ public final class RenderUtil {
 
     /** A filled circle around x, y. */
     public static void circle(double x, double y, double radius, Color color) {
-        GL11.glColor4f(color.getRed() / 255.0F, color.getGreen() / 255.0F, color.getBlue() / 255.0F, color.getAlpha() / 255.0F);
+        glColor(color);
         GL11.glBegin(GL11.GL_POLYGON);
         for (int angle = 0; angle < 360; angle += 10) {
             GL11.glVertex2d(x + Math.sin(Math.toRadians(angle)) * radius, y + Math.cos(Math.toRadians(angle)) * radius);
         }
         GL11.glEnd();
+    }
+
+    private static void glColor(Color color) {
+        GL11.glColor4f(color.getRed() / 255.0F, color.getGreen() / 255.0F, color.getBlue() / 255.0F, color.getAlpha() / 255.0F);
     }
 
     /**
