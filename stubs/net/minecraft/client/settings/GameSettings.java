@@ -69,6 +69,11 @@ public class GameSettings
         {
             this.ofClearWater = value != 0;
         }
+
+        if (option == Options.FAST_RENDER)
+        {
+            this.ofFastRender = value != 0;
+        }
     }
 
     /** The button text: the option's name and its value. */
