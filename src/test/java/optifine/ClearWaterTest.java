@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.Session;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
@@ -27,8 +27,10 @@ class ClearWaterTest {
     }
 
     @Test
-    void waterColumnsNearTheViewAreMarkedDirty() {
+    void waterColumnsNearThePlayerAreMarkedDirty() {
         Minecraft mc = new Minecraft(null);
+        mc.session = new Session("Tester", "", "", "legacy");
+        mc.joinWorld();
         List<int[]> marked = new ArrayList<>();
         World world = new World() {
             @Override
@@ -42,10 +44,6 @@ class ClearWaterTest {
             world.setBlockState(new BlockPos(5, y, 6), Blocks.water.getDefaultState());
         }
         world.setBlockState(new BlockPos(7, 1, 7), Blocks.stone.getDefaultState());
-        EntityLiving viewer = new EntityLiving(world);
-        viewer.posX = 8;
-        viewer.posZ = 8;
-        mc.setRenderViewEntity(viewer);
         // the closing log line starts with a hidden (null) text, after the columns are marked
         assertThrows(NullPointerException.class, () -> ClearWater.updateWaterOpacity(null, world));
         assertEquals(1, marked.size());

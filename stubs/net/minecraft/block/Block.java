@@ -1,5 +1,6 @@
 // Stand-in for the game's Block (host program, see README): only the members this project calls.
-// Its answers are those of a plain solid block; BlockAir overrides them. Blocks are registered by id (Blocks).
+// Its answers are those of a plain solid block; BlockAir overrides them. Blocks are registered by id: block 0 is air,
+// a BlockAir, the rest are registered by Blocks.
 package net.minecraft.block;
 
 import java.util.HashMap;
@@ -15,8 +16,13 @@ import net.minecraft.world.World;
 
 public class Block {
     private static final Map<Block, Integer> idsByBlock = new HashMap<>();
+    private static final Map<Integer, Block> blocksById = new HashMap<>();
     protected final Material blockMaterial;
     protected int lightOpacity;
+
+    static {
+        registerBlock(0, new BlockAir());
+    }
 
     public Block(Material materialIn) {
         this.blockMaterial = materialIn;
@@ -43,7 +49,6 @@ public class Block {
     }
 
     public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, IBlockState state, float chance, int fortune) {
-        worldIn.droppedItems++;
     }
 
     public boolean canCollideCheck(IBlockState state, boolean hitIfLiquid) {
@@ -52,6 +57,11 @@ public class Block {
 
     public static void registerBlock(int id, Block block) {
         idsByBlock.put(block, id);
+        blocksById.put(id, block);
+    }
+
+    public static Block getBlockById(int id) {
+        return blocksById.get(id);
     }
 
     /** The block's id; the game registers its blocks at its start, the stand-in when an id is first asked for. */

@@ -129,6 +129,7 @@ public class Minecraft {
         thePlayer.setPosition(0.5, 64.0, 0.5);
         thePlayer.onGround = true;
         theWorld.spawnEntityInWorld(thePlayer);
+        renderViewEntity = thePlayer;
         EntityPlayer other = new EntityPlayer(theWorld, profileOf("Bot"));
         other.setPosition(8.5, 64.0, 8.5);
         other.onGround = true;
@@ -179,6 +180,7 @@ public class Minecraft {
             renderManager.renderPosZ = thePlayer.posZ;
             renderManager.playerViewX = thePlayer.rotationPitch;
             renderManager.playerViewY = thePlayer.rotationYaw;
+            getMouseOver();
             new Render3DEvent(timer.renderPartialTicks).call();
             ingameGUI.renderGameOverlay(timer.renderPartialTicks);
         }
@@ -187,6 +189,34 @@ public class Minecraft {
             int mouseX = Mouse.getX() * res.getScaledWidth() / displayWidth;
             int mouseY = res.getScaledHeight() - Mouse.getY() * res.getScaledHeight() / displayHeight - 1;
             currentScreen.drawScreen(mouseX, mouseY, timer.renderPartialTicks);
+        }
+    }
+
+    // What the crosshair points at, from the player's eyes along its look: the nearest other entity whose box (a
+    // player's, 0.6 wide and 1.8 high) the look meets within reach, else the block it meets, else nothing (null).
+    private void getMouseOver() {
+        objectMouseOver = thePlayer.rayTraceCustom(playerController.getBlockReachDistance(), timer.renderPartialTicks, thePlayer.rotationYaw, thePlayer.rotationPitch);
+        double yaw = Math.toRadians(thePlayer.rotationYaw);
+        double pitch = Math.toRadians(thePlayer.rotationPitch);
+        double[] eyes = {thePlayer.posX, thePlayer.posY + thePlayer.getEyeHeight(), thePlayer.posZ};
+        double[] look = {-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch)};
+        double nearest = objectMouseOver == null ? playerController.getBlockReachDistance()
+                : Math.sqrt(thePlayer.getDistanceSq(objectMouseOver.hitVec.xCoord, objectMouseOver.hitVec.yCoord - thePlayer.getEyeHeight(), objectMouseOver.hitVec.zCoord));
+        for (Entity entity : theWorld.loadedEntityList) {
+            double[] min = {entity.posX - 0.3, entity.posY, entity.posZ - 0.3};
+            double[] max = {entity.posX + 0.3, entity.posY + 1.8, entity.posZ + 0.3};
+            double enter = 0.0;
+            double exit = nearest;
+            for (int i = 0; i < 3; i++) {
+                double t1 = (min[i] - eyes[i]) / look[i];
+                double t2 = (max[i] - eyes[i]) / look[i];
+                enter = Math.max(enter, Math.min(t1, t2));
+                exit = Math.min(exit, Math.max(t1, t2));
+            }
+            if (entity != thePlayer && enter <= exit) {
+                nearest = enter;
+                objectMouseOver = new MovingObjectPosition(entity);
+            }
         }
     }
 
@@ -249,10 +279,6 @@ public class Minecraft {
 
     public Entity getRenderViewEntity() {
         return renderViewEntity;
-    }
-
-    public void setRenderViewEntity(Entity viewingEntity) {
-        renderViewEntity = viewingEntity;
     }
 
     public boolean isCallingFromMinecraftThread() {

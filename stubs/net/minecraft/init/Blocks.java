@@ -5,7 +5,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 
 public class Blocks {
-    public static final Block air = register(0, new Block(Material.air));
+    public static final Block air = Block.getBlockById(0);
     public static final Block stone = register(1, new Block(Material.rock));
     public static final Block flowing_water = register(8, new Block(Material.water));
     public static final Block water = register(9, new Block(Material.water));

@@ -20,8 +20,6 @@ import net.minecraft.world.chunk.IChunkProvider;
 public class World implements IBlockAccess {
     /** Time of day in ticks (a day is 24000 ticks). */
     public long worldTime;
-    /** Items that blocks dropped into this stand-in world. */
-    public int droppedItems;
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();

@@ -37,6 +37,8 @@ public final class TestGame {
         }
         mc.displayGuiScreen(null);
         mc.thePlayer.setPosition(0.5, 64.0, 0.5);
+        mc.thePlayer.rotationYaw = 0.0F;
+        mc.thePlayer.rotationPitch = 0.0F;
         mc.thePlayer.setHealth(20.0F);
         return mc;
     }

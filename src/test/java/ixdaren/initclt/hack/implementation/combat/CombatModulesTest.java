@@ -12,10 +12,8 @@ import ixdaren.initclt.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.util.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,7 +32,6 @@ class CombatModulesTest {
     @AfterEach
     void tearDown() {
         Mouse.setButton(0, false);
-        mc.objectMouseOver = null;
         mc.gameSettings.keyBindAttack.setKeyPressed(false);
         while (mc.gameSettings.keyBindAttack.isPressed()) {
             // drop the clicks left
@@ -67,19 +64,30 @@ class CombatModulesTest {
         mc.displayGuiScreen(new GuiChat());
         assertEquals(0, clicksOver(200));
         mc.displayGuiScreen(null);
-        // a click with a player under the crosshair attacks it
-        mc.objectMouseOver = new MovingObjectPosition(bot());
-        String out = output(() -> {
-            for (int i = 0; i < 100; i++) {
+        // facing Bot from the start it is out of reach; next to it a click attacks it; facing away none does
+        mc.thePlayer.rotationYaw = -45.0F;
+        assertFalse(attacksOver(100).contains("C02PacketUseEntity"));
+        mc.thePlayer.setPosition(6.5, 64.0, 6.5);
+        assertTrue(attacksOver(100).contains("C02PacketUseEntity entityId=" + bot().getEntityId() + " action=ATTACK"));
+        mc.thePlayer.rotationYaw = 135.0F;
+        assertFalse(attacksOver(100).contains("C02PacketUseEntity"));
+        // on a block it holds the attack key down
+        mc.theWorld.setBlockState(new BlockPos(5, 65, 5), Blocks.stone.getDefaultState());
+        try {
+            mc.renderFrame();
+            assertTrue(mc.gameSettings.keyBindAttack.isKeyDown());
+        } finally {
+            mc.theWorld.setBlockState(new BlockPos(5, 65, 5), Blocks.air.getDefaultState());
+        }
+    }
+
+    private String attacksOver(int frames) throws Exception {
+        return output(() -> {
+            for (int i = 0; i < frames; i++) {
                 mc.renderFrame();
                 mc.runTick();
             }
         });
-        assertTrue(out.contains("C02PacketUseEntity entityId=" + bot().getEntityId() + " action=ATTACK"), out);
-        // on a block it holds the attack key down
-        mc.objectMouseOver = new MovingObjectPosition(new Vec3(0.5, 64.5, 2.0), EnumFacing.NORTH, new BlockPos(0, 64, 2));
-        mc.renderFrame();
-        assertTrue(mc.gameSettings.keyBindAttack.isKeyDown());
     }
 
     @Test
