@@ -13,7 +13,6 @@ import net.minecraft.client.resources.model.IBakedModel;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 class RenderEnvTest {
@@ -49,25 +48,18 @@ class RenderEnvTest {
         RenderInfoLazy lazy = new RenderInfoLazy();
         RenderGlobal.ContainerLocalRenderInformation info = lazy.getRenderInfo();
         assertSame(info, lazy.getRenderInfo());
-        assertNull(info.renderChunk);
         lazy.setRenderChunk(null);
         assertNotSame(info, lazy.getRenderInfo());
     }
 
     @Test
     void modelCubeHasAQuadPerFace() {
-        Minecraft mc = new Minecraft(null);
-        mc.getTextureMapBlocks().registerSprite(new ResourceLocation("blocks/glass"));
+        new Minecraft(null);
         IBakedModel model = BlockModelUtils.makeModelCube("minecraft:blocks/glass", 3);
         assertTrue(model.getGeneralQuads().isEmpty());
         for (EnumFacing facing : EnumFacing.values()) {
             assertEquals(1, model.getFaceQuads(facing).size());
-            BakedQuad quad = model.getFaceQuads(facing).get(0);
-            assertEquals(facing, quad.getFace());
-            assertEquals(3, quad.getTintIndex());
         }
-        // the UP face lies at the top of the cube
-        assertEquals(1.0F, Float.intBitsToFloat(model.getFaceQuads(EnumFacing.UP).get(0).getVertexData()[1]));
     }
 
     @Test

@@ -4,9 +4,6 @@ package com.mojang.authlib;
 public class Agent {
     public static final Agent MINECRAFT = new Agent("Minecraft");
 
-    private final String name;
-
     public Agent(String name) {
-        this.name = name;
     }
 }

@@ -14,7 +14,6 @@ public class Entity {
     public double lastTickPosY;
     public double lastTickPosZ;
     public double motionX;
-    public double motionY;
     public double motionZ;
     public float rotationYaw;
     public float rotationPitch;

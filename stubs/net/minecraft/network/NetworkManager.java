@@ -9,19 +9,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.SimpleChannelInboundHandler;
 
 import ixdaren.initclt.event.implementation.packet.PacketReceiveEvent;
 import ixdaren.initclt.event.implementation.packet.PacketSendEvent;
 
-public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
+public class NetworkManager {
     private INetHandler packetListener;
 
     public void setNetHandler(INetHandler handler) {
         packetListener = handler;
     }
 
-    @Override
     public void channelRead0(ChannelHandlerContext ctx, Packet packet) {
         PacketReceiveEvent event = new PacketReceiveEvent(packet);
         event.call();

@@ -8,20 +8,17 @@ public class MovingObjectPosition {
     public EnumFacing sideHit;
     public Vec3 hitVec;
     public Entity entityHit;
-    private final BlockPos blockPos;
 
     public MovingObjectPosition(Vec3 hitVecIn, EnumFacing facing, BlockPos blockPosIn) {
         typeOfHit = MovingObjectType.BLOCK;
         hitVec = hitVecIn;
         sideHit = facing;
-        blockPos = blockPosIn;
     }
 
     public MovingObjectPosition(Entity entityHitIn) {
         typeOfHit = MovingObjectType.ENTITY;
         entityHit = entityHitIn;
         hitVec = new Vec3(entityHitIn.posX, entityHitIn.posY, entityHitIn.posZ);
-        blockPos = null;
     }
 
     public enum MovingObjectType {

@@ -7,10 +7,6 @@ public final class DisplayMode {
     private final int bpp;
     private final int freq;
 
-    public DisplayMode(int width, int height) {
-        this(width, height, 0, 0);
-    }
-
     public DisplayMode(int width, int height, int bpp, int freq) {
         this.width = width;
         this.height = height;

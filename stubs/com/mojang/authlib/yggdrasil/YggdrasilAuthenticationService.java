@@ -6,12 +6,7 @@ import java.net.Proxy;
 import com.mojang.authlib.Agent;
 
 public class YggdrasilAuthenticationService {
-    private final Proxy proxy;
-    private final String clientToken;
-
     public YggdrasilAuthenticationService(Proxy proxy, String clientToken) {
-        this.proxy = proxy;
-        this.clientToken = clientToken;
     }
 
     public YggdrasilUserAuthentication createUserAuthentication(Agent agent) {

@@ -11,16 +11,12 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.exceptions.AuthenticationException;
 
 public class YggdrasilUserAuthentication {
-    private final YggdrasilAuthenticationService service;
-    private final Agent agent;
     private String username;
     private String password;
     private GameProfile selectedProfile;
     private String accessToken;
 
     public YggdrasilUserAuthentication(YggdrasilAuthenticationService service, Agent agent) {
-        this.service = service;
-        this.agent = agent;
     }
 
     public void setUsername(String username) {

@@ -8,8 +8,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class AbstractClientPlayer extends EntityPlayer {
-    private ResourceLocation locationOfCape = null;
-
     public AbstractClientPlayer(World worldIn, GameProfile playerProfile) {
         super(worldIn, playerProfile);
     }
@@ -19,6 +17,5 @@ public class AbstractClientPlayer extends EntityPlayer {
     }
 
     public void setLocationOfCape(ResourceLocation locationOfCape) {
-        this.locationOfCape = locationOfCape;
     }
 }

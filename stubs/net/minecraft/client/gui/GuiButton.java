@@ -1,5 +1,5 @@
-// Stand-in for the game's button (host program, see README): headless, drawing only tracks the
-// mouse; a press inside an enabled visible button hits it.
+// Stand-in for the game's button (host program, see README): headless, drawing only hands the
+// mouse on to mouseDragged; a press inside an enabled visible button hits it.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -15,7 +15,6 @@ public class GuiButton extends Gui
     public int id;
     public boolean enabled = true;
     public boolean visible = true;
-    protected boolean hovered;
 
     public GuiButton(int buttonId, int x, int y, String buttonText)
     {
@@ -36,7 +35,6 @@ public class GuiButton extends Gui
     {
         if (this.visible)
         {
-            this.hovered = this.isInside(mouseX, mouseY);
             this.mouseDragged(mc, mouseX, mouseY);
         }
     }

@@ -7,7 +7,6 @@ import net.minecraft.client.settings.GameSettings;
 
 public class GuiOptionSlider extends GuiButton
 {
-    private float sliderValue;
     public boolean dragging;
     private final GameSettings.Options options;
 
@@ -16,7 +15,6 @@ public class GuiOptionSlider extends GuiButton
         super(id, x, y, 150, 20, "");
         this.options = option;
         Minecraft mc = Minecraft.getMinecraft();
-        this.sliderValue = option.normalizeValue(mc.gameSettings.getOptionFloatValue(option));
         this.displayString = mc.gameSettings.getKeyBinding(option);
     }
 
@@ -52,7 +50,6 @@ public class GuiOptionSlider extends GuiButton
     {
         float value = this.options.denormalizeValue((float)(mouseX - (this.xPosition + 4)) / (float)(this.width - 8));
         mc.gameSettings.setOptionFloatValue(this.options, value);
-        this.sliderValue = this.options.normalizeValue(value);
         this.displayString = mc.gameSettings.getKeyBinding(this.options);
     }
 }

@@ -2,9 +2,6 @@
 package net.minecraft.client.gui;
 
 public class GuiSelectWorld extends GuiScreen {
-    protected GuiScreen parentScreen;
-
     public GuiSelectWorld(GuiScreen parentScreen) {
-        this.parentScreen = parentScreen;
     }
 }

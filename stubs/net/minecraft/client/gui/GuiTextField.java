@@ -5,7 +5,6 @@ package net.minecraft.client.gui;
 import org.lwjgl.input.Keyboard;
 
 public class GuiTextField extends Gui {
-    private final FontRenderer fontRenderer;
     public int xPosition;
     public int yPosition;
     public int width;
@@ -14,7 +13,6 @@ public class GuiTextField extends Gui {
     private boolean isFocused;
 
     public GuiTextField(int componentId, FontRenderer fontRenderer, int x, int y, int width, int height) {
-        this.fontRenderer = fontRenderer;
         xPosition = x;
         yPosition = y;
         this.width = width;
@@ -23,10 +21,6 @@ public class GuiTextField extends Gui {
 
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public boolean isFocused() {

@@ -13,12 +13,10 @@ import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C0EPacketClickWindow;
 
 public class PlayerControllerMP {
-    private final Minecraft mc;
     private final NetHandlerPlayClient netClientHandler;
     private short actionNumber;
 
     public PlayerControllerMP(Minecraft mcIn, NetHandlerPlayClient netHandler) {
-        mc = mcIn;
         netClientHandler = netHandler;
     }
 

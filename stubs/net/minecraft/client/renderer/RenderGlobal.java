@@ -6,14 +6,7 @@ import net.minecraft.util.EnumFacing;
 
 public class RenderGlobal {
     public static class ContainerLocalRenderInformation {
-        public final RenderChunk renderChunk;
-        public EnumFacing facing;
-        public int setFacing;
-
         public ContainerLocalRenderInformation(RenderChunk renderChunkIn, EnumFacing facingIn, int setFacingIn) {
-            this.renderChunk = renderChunkIn;
-            this.facing = facingIn;
-            this.setFacing = setFacingIn;
         }
     }
 }

@@ -10,19 +10,11 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 public class ThreadDownloadImageData implements ITextureObject {
-    private final File cacheFile;
-    private final String imageUrl;
-    private final ResourceLocation textureLocation;
-    private final IImageBuffer imageBuffer;
     private int glTextureId = -1;
     public Boolean imageFound = null;
     public boolean pipeline = false;
 
     public ThreadDownloadImageData(File cacheFileIn, String imageUrlIn, ResourceLocation textureResourceLocation, IImageBuffer imageBufferIn) {
-        this.cacheFile = cacheFileIn;
-        this.imageUrl = imageUrlIn;
-        this.textureLocation = textureResourceLocation;
-        this.imageBuffer = imageBufferIn;
     }
 
     @Override

@@ -7,13 +7,11 @@ import java.util.List;
 public class KeyBinding {
     private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
 
-    private final String keyDescription;
     private final int keyCode;
     private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
         KEYBIND_ARRAY.add(this);
     }

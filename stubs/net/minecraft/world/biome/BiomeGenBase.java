@@ -6,11 +6,9 @@ public class BiomeGenBase {
     public static final BiomeGenBase ocean = new BiomeGenBase(0, "Ocean");
     public static final BiomeGenBase plains = new BiomeGenBase(1, "Plains");
     public static final BiomeGenBase desert = new BiomeGenBase(2, "Desert");
-    public final int biomeID;
     public final String biomeName;
 
     protected BiomeGenBase(int id, String name) {
-        this.biomeID = id;
         this.biomeName = name;
         biomeList[id] = this;
     }

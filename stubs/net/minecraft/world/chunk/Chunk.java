@@ -7,15 +7,9 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
 public class Chunk {
-    private final World worldObj;
-    public final int xPosition;
-    public final int zPosition;
     private final IBlockState[] states = new IBlockState[16 * 256 * 16];
 
     public Chunk(World worldIn, int x, int z) {
-        this.worldObj = worldIn;
-        this.xPosition = x;
-        this.zPosition = z;
     }
 
     private static int index(BlockPos pos) {

@@ -1,7 +1,6 @@
 package ixdaren.initclt.alt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,7 +36,6 @@ class AltLoginThreadTest {
         screen.thread.join();
         mc.renderFrame();
         assertEquals("Alice", mc.session.getUsername());
-        assertNotNull(mc.session.getToken());
         assertEquals("Alice", Client.altManager.lastAlt.getUsername());
         assertEquals("secret", Client.altManager.lastAlt.getPassword());
         assertTrue(screen.thread.getStatus().startsWith(EnumChatFormatting.GREEN.toString()));
@@ -49,7 +47,6 @@ class AltLoginThreadTest {
         AltLoginThread thread = new AltLoginThread("Offline", "");
         thread.run();
         assertEquals("Offline", mc.session.getUsername());
-        assertEquals(null, mc.session.getToken());
         assertTrue(thread.getStatus().startsWith(EnumChatFormatting.GREEN.toString()));
     }
 

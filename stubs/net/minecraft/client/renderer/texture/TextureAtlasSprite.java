@@ -1,19 +1,13 @@
-// Stand-in for the game's TextureAtlasSprite (host program, see README): a named area of the block atlas.
+// Stand-in for the game's TextureAtlasSprite (host program, see README): an area of the block atlas.
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
-    private final String iconName;
     private float minU = 0.0F;
     private float maxU = 1.0F;
     private float minV = 0.0F;
     private float maxV = 1.0F;
 
     public TextureAtlasSprite(String spriteName) {
-        this.iconName = spriteName;
-    }
-
-    public String getIconName() {
-        return this.iconName;
     }
 
     public float getInterpolatedU(double u) {

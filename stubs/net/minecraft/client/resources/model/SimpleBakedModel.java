@@ -11,19 +11,11 @@ import net.minecraft.util.EnumFacing;
 public class SimpleBakedModel implements IBakedModel {
     protected final List<BakedQuad> generalQuads;
     protected final List<List<BakedQuad>> faceQuads;
-    protected final boolean ambientOcclusion;
-    protected final boolean gui3d;
-    protected final TextureAtlasSprite texture;
-    protected final ItemCameraTransforms cameraTransforms;
 
     public SimpleBakedModel(List<BakedQuad> generalQuadsIn, List<List<BakedQuad>> faceQuadsIn, boolean ambientOcclusionIn, boolean gui3dIn,
             TextureAtlasSprite textureIn, ItemCameraTransforms cameraTransformsIn) {
         this.generalQuads = generalQuadsIn;
         this.faceQuads = faceQuadsIn;
-        this.ambientOcclusion = ambientOcclusionIn;
-        this.gui3d = gui3dIn;
-        this.texture = textureIn;
-        this.cameraTransforms = cameraTransformsIn;
     }
 
     @Override

@@ -10,8 +10,4 @@ public class C01PacketChatMessage implements Packet<INetHandler> {
     public C01PacketChatMessage(String messageIn) {
         message = messageIn;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

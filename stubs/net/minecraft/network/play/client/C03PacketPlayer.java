@@ -16,18 +16,6 @@ public class C03PacketPlayer implements Packet<INetHandler> {
         onGround = isOnGround;
     }
 
-    public double getPositionX() {
-        return x;
-    }
-
-    public double getPositionY() {
-        return y;
-    }
-
-    public double getPositionZ() {
-        return z;
-    }
-
     public static class C04PacketPlayerPosition extends C03PacketPlayer {
         public C04PacketPlayerPosition(double posX, double posY, double posZ, boolean isOnGround) {
             super(isOnGround);

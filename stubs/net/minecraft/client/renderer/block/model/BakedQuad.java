@@ -14,16 +14,4 @@ public class BakedQuad {
         this.tintIndex = tintIndexIn;
         this.face = faceIn;
     }
-
-    public int[] getVertexData() {
-        return this.vertexData;
-    }
-
-    public int getTintIndex() {
-        return this.tintIndex;
-    }
-
-    public EnumFacing getFace() {
-        return this.face;
-    }
 }
