@@ -22,7 +22,6 @@ public class MovingObjectPosition {
     }
 
     public enum MovingObjectType {
-        MISS,
         BLOCK,
         ENTITY
     }

@@ -197,12 +197,6 @@ public class GameSettings
             return "options." + this.name().toLowerCase(Locale.ROOT);
         }
 
-        /** A slider value (0 to 1) for an option value. */
-        public float normalizeValue(float value)
-        {
-            return (this.snapToStep(value) - this.valueMin) / (this.valueMax - this.valueMin);
-        }
-
         public float denormalizeValue(float value)
         {
             return this.snapToStep(this.valueMin + (this.valueMax - this.valueMin) * value);

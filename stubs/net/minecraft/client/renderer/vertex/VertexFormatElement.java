@@ -4,6 +4,6 @@ package net.minecraft.client.renderer.vertex;
 public class VertexFormatElement {
     /** Data types of a vertex attribute. */
     public enum EnumType {
-        FLOAT, UBYTE, BYTE, USHORT, SHORT, UINT, INT
+        SHORT
     }
 }

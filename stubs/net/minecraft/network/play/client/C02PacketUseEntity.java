@@ -1,4 +1,4 @@
-// Stand-in for the game's C02PacketUseEntity (host program, see README): the player attacks or uses an entity.
+// Stand-in for the game's C02PacketUseEntity (host program, see README): the player attacks an entity.
 package net.minecraft.network.play.client;
 
 import net.minecraft.entity.Entity;
@@ -15,7 +15,6 @@ public class C02PacketUseEntity implements Packet<INetHandler> {
     }
 
     public enum Action {
-        INTERACT,
         ATTACK
     }
 }

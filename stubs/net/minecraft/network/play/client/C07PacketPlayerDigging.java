@@ -1,4 +1,4 @@
-// Stand-in for the game's C07PacketPlayerDigging (host program, see README): the player digs, or stops using an item.
+// Stand-in for the game's C07PacketPlayerDigging (host program, see README): the player stops using an item.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.INetHandler;
@@ -18,9 +18,6 @@ public class C07PacketPlayerDigging implements Packet<INetHandler> {
     }
 
     public enum Action {
-        START_DESTROY_BLOCK,
-        ABORT_DESTROY_BLOCK,
-        STOP_DESTROY_BLOCK,
         RELEASE_USE_ITEM
     }
 }

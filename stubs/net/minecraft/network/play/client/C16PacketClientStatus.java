@@ -1,5 +1,5 @@
-// Stand-in for the game's C16PacketClientStatus (host program, see README): the player respawns, asks for stats or opens
-// the inventory.
+// Stand-in for the game's C16PacketClientStatus (host program, see README): the player asks for stats or opens the
+// inventory.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.INetHandler;
@@ -17,7 +17,6 @@ public class C16PacketClientStatus implements Packet<INetHandler> {
     }
 
     public enum EnumState {
-        PERFORM_RESPAWN,
         REQUEST_STATS,
         OPEN_INVENTORY_ACHIEVEMENT
     }

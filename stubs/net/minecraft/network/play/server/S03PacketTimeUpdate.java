@@ -5,11 +5,9 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.Packet;
 
 public class S03PacketTimeUpdate implements Packet<NetHandlerPlayClient> {
-    private final long totalWorldTime;
     private final long worldTime;
 
     public S03PacketTimeUpdate(long totalWorldTimeIn, long worldTimeIn) {
-        totalWorldTime = totalWorldTimeIn;
         worldTime = worldTimeIn;
     }
 
