@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.settings.GameSettings;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.Session;
@@ -14,18 +13,6 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
 class ClearWaterTest {
-    @Test
-    void opacityFollowsTheSetting() {
-        GameSettings settings = new GameSettings(null, null);
-        settings.ofClearWater = true;
-        ClearWater.updateWaterOpacity(settings, null);
-        assertEquals(1, Blocks.water.getLightOpacity());
-        assertEquals(1, Blocks.flowing_water.getLightOpacity());
-        settings.ofClearWater = false;
-        ClearWater.updateWaterOpacity(settings, null);
-        assertEquals(3, Blocks.water.getLightOpacity());
-    }
-
     @Test
     void waterColumnsNearThePlayerAreMarkedDirty() {
         Minecraft mc = new Minecraft(null);

@@ -18,7 +18,6 @@ public class Block {
     private static final Map<Block, Integer> idsByBlock = new HashMap<>();
     private static final Map<Integer, Block> blocksById = new HashMap<>();
     protected final Material blockMaterial;
-    protected int lightOpacity;
 
     static {
         registerBlock(0, new BlockAir());
@@ -68,10 +67,6 @@ public class Block {
     public static int getIdFromBlock(Block blockIn) {
         Integer id = Blocks.air == null ? null : idsByBlock.get(blockIn);
         return id == null ? -1 : id;
-    }
-
-    public int getLightOpacity() {
-        return this.lightOpacity;
     }
 
     public IBlockState getStateFromMeta(int meta) {

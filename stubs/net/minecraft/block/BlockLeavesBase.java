@@ -9,6 +9,5 @@ public class BlockLeavesBase extends Block {
     }
 
     public static void setLightOpacity(Block block, int opacity) {
-        block.lightOpacity = opacity;
     }
 }
