@@ -1,6 +1,5 @@
 // Stand-in for LWJGL 2's ARBShaderObjects (see README): headless, no driver behind it.
-// It hands out one location per program and uniform name (-1 for no program) and holds the last value
-// uploaded to each location, as the driver's uniform storage would.
+// It hands out one location per program and uniform name (-1 for no program); uploads do nothing.
 package org.lwjgl.opengl;
 
 import java.util.HashMap;
@@ -8,7 +7,6 @@ import java.util.Map;
 
 public class ARBShaderObjects {
     private static final Map<String, Integer> locations = new HashMap<>();
-    public static final Map<Integer, Object> uniformValues = new HashMap<>();
 
     public static int glGetUniformLocationARB(int programObj, CharSequence name) {
         if (programObj <= 0) {
@@ -18,10 +16,8 @@ public class ARBShaderObjects {
     }
 
     public static void glUniform1iARB(int location, int v0) {
-        uniformValues.put(location, v0);
     }
 
     public static void glUniform4fARB(int location, float v0, float v1, float v2, float v3) {
-        uniformValues.put(location, new float[] {v0, v1, v2, v3});
     }
 }
