@@ -45,7 +45,7 @@ public class Config {
     }
 
     public static String arrayToString(Object[] arr) {
-        return arr == null ? "" : String.join(", ", Arrays.stream(arr).map(String::valueOf).toArray(String[]::new));
+        return String.join(", ", Arrays.stream(arr).map(String::valueOf).toArray(String[]::new));
     }
 
     /** A copy of the array one longer, with obj at its end; the copy keeps the array's element type. */
@@ -87,7 +87,7 @@ public class Config {
 
     /** Whether the game's resources hold the location (its default resources lie on the classpath under assets/). */
     public static boolean hasResource(ResourceLocation loc) {
-        return loc != null && Config.class.getResource("/assets/" + loc.getResourceDomain() + "/" + loc.getResourcePath()) != null;
+        return Config.class.getResource("/assets/" + loc.getResourceDomain() + "/" + loc.getResourcePath()) != null;
     }
 
     /** All bytes of the stream, which is closed after. */

@@ -66,13 +66,12 @@ public class ConnectedParser {
         int min = Config.parseInt(pos < 0 ? str : str.substring(0, pos), -1);
         int max = pos < 0 ? min : (pos == str.length() - 1 ? 255 : Config.parseInt(str.substring(pos + 1), -1));
         if (min < 0 || max < 0) {
-            Config.warn(this.context + ": invalid range: " + str);
             return null;
         }
         return new RangeInt(min, max);
     }
 
-    /** Biomes by name (case and spaces ignored), separated by spaces; unknown names are warned about and left out. */
+    /** Biomes by name (case and spaces ignored), separated by spaces; unknown names are left out. */
     public BiomeGenBase[] parseBiomes(String str) {
         if (str == null) {
             return null;
@@ -80,9 +79,7 @@ public class ConnectedParser {
         List<BiomeGenBase> list = new ArrayList<>();
         for (String name : Config.tokenize(str, " ")) {
             BiomeGenBase biome = this.findBiome(name);
-            if (biome == null) {
-                Config.warn(this.context + ": biome not found: " + name);
-            } else {
+            if (biome != null) {
                 list.add(biome);
             }
         }
@@ -112,7 +109,6 @@ public class ConnectedParser {
             String[] parts = token.split(":", 2);
             int blockId = Config.parseInt(parts[0], -1);
             if (blockId < 0) {
-                Config.warn(this.context + ": invalid block: " + token);
                 continue;
             }
             int[] metadatas = null;

@@ -23,7 +23,6 @@ public class FieldLocatorName implements IFieldLocator {
         try {
             return cls.getDeclaredField(this.targetFieldName);
         } catch (NoSuchFieldException e) {
-            Config.log("Field not present: " + cls.getName() + "." + this.targetFieldName);
             return null;
         }
     }

@@ -31,7 +31,6 @@ public class FieldLocatorType implements IFieldLocator {
                 ++index;
             }
         }
-        Config.log("Field not present: " + cls.getName() + ".[" + this.targetFieldType.getName() + "]." + this.targetFieldIndex);
         return null;
     }
 }

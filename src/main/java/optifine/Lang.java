@@ -10,7 +10,7 @@ public class Lang {
     /** The game's translation of key, or def when the game has none. */
     public static String get(String key, String def) {
         String str = I18n.format(key);
-        return str == null || str.equals(key) ? def : str;
+        return str.equals(key) ? def : str;
     }
 
     public static String getDefault() {

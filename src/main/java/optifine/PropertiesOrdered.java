@@ -1,7 +1,6 @@
 package optifine;
 
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -20,10 +19,5 @@ public class PropertiesOrdered extends java.util.Properties {
         Set<Object> keys = new LinkedHashSet<>(this.keysOrdered);
         keys.retainAll(super.keySet());
         return Collections.unmodifiableSet(keys);
-    }
-
-    @Override
-    public synchronized Enumeration<Object> keys() {
-        return Collections.enumeration(this.keySet());
     }
 }

@@ -20,9 +20,6 @@ public class RandomMobs {
 
     /** NAME.png with index 2 gives NAME2.png; null for a path with no extension. */
     public static ResourceLocation getLocationIndexed(ResourceLocation loc, int index) {
-        if (loc == null) {
-            return null;
-        }
         String path = loc.getResourcePath();
         int pos = path.lastIndexOf('.');
         if (pos < 0) {

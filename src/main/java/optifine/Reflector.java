@@ -24,7 +24,7 @@ public class Reflector {
         try {
             Field field = refField.getTargetField();
             return field == null ? null : field.get(obj);
-        } catch (Throwable e) {
+        } catch (IllegalAccessException e) {
             Config.warn("Error getting field " + refField.getTargetField() + ": " + e);
             return null;
         }
@@ -39,7 +39,7 @@ public class Reflector {
             }
             field.set(obj, value);
             return true;
-        } catch (Throwable e) {
+        } catch (IllegalAccessException e) {
             Config.warn("Error setting field " + refField.getTargetField() + ": " + e);
             return false;
         }

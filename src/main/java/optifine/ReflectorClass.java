@@ -18,7 +18,6 @@ public class ReflectorClass {
             try {
                 this.targetClass = Class.forName(this.targetClassName);
             } catch (ClassNotFoundException e) {
-                Config.log("Class not present: " + this.targetClassName);
             }
         }
         return this.targetClass;

@@ -10,9 +10,6 @@ public class StrUtils {
 
     /** The part of str from the first start to the next end after it, both included; null when there is none. */
     public static String getSegment(String str, String start, String end) {
-        if (str == null || start == null || end == null) {
-            return null;
-        }
         int posStart = str.indexOf(start);
         if (posStart < 0) {
             return null;

@@ -4,17 +4,13 @@ import optifine.Config;
 
 /** A setting with a fixed list of values: each has a name in the settings file and a name shown to the user. */
 public class Property {
-    private String propertyName;
     private String[] propertyValues;
-    private String userName;
     private String[] userValues;
     private int defaultValue;
     private int value;
 
     public Property(String propertyName, String[] propertyValues, String userName, String[] userValues, int defaultValue) {
-        this.propertyName = propertyName;
         this.propertyValues = propertyValues;
-        this.userName = userName;
         this.userValues = userValues;
         this.defaultValue = defaultValue;
         this.value = defaultValue;

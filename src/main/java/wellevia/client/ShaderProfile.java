@@ -5,16 +5,7 @@ import java.util.Map;
 
 /** A named set of option values. */
 public class ShaderProfile {
-    private String name;
     private Map<String, String> mapOptionValues = new LinkedHashMap<>();
-
-    public ShaderProfile(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return this.name;
-    }
 
     public void addOptionValue(String option, String value) {
         this.mapOptionValues.put(option, value);

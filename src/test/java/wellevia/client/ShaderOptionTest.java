@@ -53,10 +53,10 @@ class ShaderOptionTest {
     @Test
     void detectProfileMatchesDefaultsOrCurrentValues() {
         ShaderOption opt = shadowRes();
-        ShaderProfile low = new ShaderProfile("low");
+        ShaderProfile low = new ShaderProfile();
         low.addOptionValue("SHADOW_RES", "512");
         low.addOptionValue("UNKNOWN", "x");
-        ShaderProfile high = new ShaderProfile("high");
+        ShaderProfile high = new ShaderProfile();
         high.addOptionValue("SHADOW_RES", "1024");
         ShaderProfile[] profiles = {low, high};
         ShaderOption[] options = {opt};
