@@ -16,7 +16,7 @@ public class GuiAltManager extends GuiScreen {
 
     private GuiTextField username;
     private GuiTextField password;
-    AltLoginThread thread;
+    private AltLoginThread thread;
 
     @Override
     public void initGui() {

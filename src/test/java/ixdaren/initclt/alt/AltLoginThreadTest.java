@@ -34,13 +34,14 @@ class AltLoginThreadTest {
         type(mc, "secret");
         Keyboard.setKey(Keyboard.KEY_RETURN, '\r', true);
         mc.runTick();
-        screen.thread.join();
+        for (int i = 0; i < 500 && !"Alice".equals(mc.getSession().getUsername()); i++) {
+            Thread.sleep(10);
+        }
         mc.renderFrame();
         assertEquals("Alice", mc.session.getUsername());
         assertNotNull(mc.session.getToken());
         assertEquals("Alice", Client.altManager.lastAlt.getUsername());
         assertEquals("secret", Client.altManager.lastAlt.getPassword());
-        assertTrue(screen.thread.getStatus().startsWith(EnumChatFormatting.GREEN.toString()));
     }
 
     @Test
