@@ -3,7 +3,6 @@ package optifine;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.MathHelper;
 
-/** A BlockPos that can be moved, for walking many positions without making a new one each step. */
 public class BlockPosM extends BlockPos {
     private int mx;
     private int my;

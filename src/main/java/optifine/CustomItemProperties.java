@@ -1,8 +1,5 @@
 package optifine;
 
-/**
- * A custom item texture's properties, as far as their order (CustomItemsComparator) reads them.
- */
 public class CustomItemProperties {
     public String name = null;
     public String basePath = null;

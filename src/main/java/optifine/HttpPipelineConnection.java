@@ -8,10 +8,6 @@ import java.net.Socket;
 import java.util.LinkedList;
 import java.util.List;
 
-/**
- * One connection to a host that sends requests one after another without waiting for the answers
- * (HttpPipelineSender) and reads the answers in the same order (HttpPipelineReceiver).
- */
 public class HttpPipelineConnection {
     private String host;
     private int port;

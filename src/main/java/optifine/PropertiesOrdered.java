@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Properties that give their keys back in the order they were put in (the order of the file). */
 public class PropertiesOrdered extends java.util.Properties {
     private final Set<Object> keysOrdered = new LinkedHashSet<>();
 

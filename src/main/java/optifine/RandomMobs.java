@@ -2,9 +2,6 @@ package optifine;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Where the random mob textures lie: beside the entity textures, under mcpatcher/mob/, numbered per variant.
- */
 public class RandomMobs {
     private static final String PREFIX_TEXTURES_ENTITY = "textures/entity/";
     private static final String PREFIX_MCPATCHER_MOB = "mcpatcher/mob/";

@@ -12,9 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.ResourceLocation;
 
-/**
- * The client: its managers, its friends and its constants. The game calls {@link #start()} once at start-up.
- */
 public final class Client {
 
     public static final Client INSTANCE = new Client();

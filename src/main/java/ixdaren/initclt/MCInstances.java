@@ -5,9 +5,6 @@ import ixdaren.initclt.font.fontrenderer.TTFFontRenderer;
 
 import net.minecraft.client.Minecraft;
 
-/**
- * The game and the client's fonts, for the classes that implement it.
- */
 public interface MCInstances {
     Minecraft mc = Minecraft.getMinecraft();
     TTFFontRenderer fontRenderer = CustomFont.FONT_MANAGER.getFont("SansSerif-18");

@@ -5,7 +5,6 @@ import java.util.Set;
 
 import optifine.MatchBlock;
 
-/** A block id that the shaders see in place of the blocks that match. */
 public class BlockAlias {
     private int blockId;
     private MatchBlock[] matchBlocks;

@@ -2,7 +2,6 @@ package wellevia.client;
 
 import optifine.Lang;
 
-/** Formats the shader settings for their buttons. */
 public class GuiShaders {
     public static String toStringAa(int level) {
         return level == 0 ? Lang.getOff() : level + "x";

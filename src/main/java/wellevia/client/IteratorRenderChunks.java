@@ -9,10 +9,6 @@ import net.minecraft.client.renderer.ViewFrustum;
 import net.minecraft.client.renderer.chunk.RenderChunk;
 import net.minecraft.util.BlockPos;
 
-/**
- * The render chunks of a view frustum in the box between two chunk positions, widened by width
- * chunks in x and z and by height chunks in y, walked with an IteratorAxis.
- */
 public class IteratorRenderChunks implements Iterator<RenderChunk> {
     private Map<BlockPos, RenderChunk> chunks = new HashMap<>();
     private IteratorAxis iteratorAxis;

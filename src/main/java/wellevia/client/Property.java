@@ -2,7 +2,6 @@ package wellevia.client;
 
 import optifine.Config;
 
-/** A setting with a fixed list of values: each has a name in the settings file and a name shown to the user. */
 public class Property {
     private String[] propertyValues;
     private String[] userValues;

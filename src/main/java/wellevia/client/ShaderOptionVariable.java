@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** An option that takes one of a list of values. */
 public class ShaderOptionVariable extends ShaderOption {
     public ShaderOptionVariable(String name, String description, String value, String[] values, String path) {
         super(name, description, value, values, value, path);

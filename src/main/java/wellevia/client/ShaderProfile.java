@@ -3,7 +3,6 @@ package wellevia.client;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A named set of option values. */
 public class ShaderProfile {
     private Map<String, String> mapOptionValues = new LinkedHashMap<>();
 

@@ -5,7 +5,6 @@ import org.lwjgl.opengl.GL11;
 import optifine.Config;
 import optifine.Lang;
 
-/** The shader settings and the helpers that the shader classes share. */
 public class Shaders {
     public static final String packNameNone = "(none)";
     public static final String packNameDefault = "(default)";

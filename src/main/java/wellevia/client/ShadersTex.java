@@ -8,7 +8,6 @@ import java.util.Arrays;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
-/** Images of the three shader textures (base, normal, specular) and their upload. */
 public class ShadersTex {
     /** A flat normal pointing out of the surface, with full alpha. */
     private static final int DEFAULT_NORMAL = 0xFF7F7FFF;

@@ -1,8 +1,6 @@
 package ixdaren.initclt.alt;
 
-/**
- * Keeps the last account that signed in through the alt manager screen.
- */
-public class AltManager {
+public class AltManager
+{
     public Alt lastAlt;
 }

@@ -8,16 +8,12 @@ import net.minecraft.client.gui.GuiTextField;
 
 import org.lwjgl.input.Keyboard;
 
-/**
- * Signs in to another account: a user name, a password (none for an offline session) and a login button that
- * starts an {@link AltLoginThread}, whose status is shown.
- */
-public class GuiAltManager extends GuiScreen {
-
+public class GuiAltManager extends GuiScreen
+{
     private GuiTextField username;
     private GuiTextField password;
     private AltLoginThread thread;
-
+    
     @Override
     public void initGui() {
         username = new GuiTextField(1, fontRendererObj, width / 2 - 100, height / 4 + 20, 200, 20);
@@ -25,7 +21,7 @@ public class GuiAltManager extends GuiScreen {
         username.setFocused(true);
         buttonList.add(new GuiButton(0, width / 2 - 100, height / 4 + 92, 200, 20, "Login"));
     }
-
+    
     @Override
     protected void actionPerformed(GuiButton button) {
         if (button.id == 0) {
@@ -33,7 +29,7 @@ public class GuiAltManager extends GuiScreen {
             thread.start();
         }
     }
-
+    
     @Override
     protected void keyTyped(char typedChar, int keyCode) throws IOException {
         if (keyCode == Keyboard.KEY_TAB) {
@@ -47,14 +43,14 @@ public class GuiAltManager extends GuiScreen {
             super.keyTyped(typedChar, keyCode);
         }
     }
-
+    
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
         super.mouseClicked(mouseX, mouseY, mouseButton);
         username.mouseClicked(mouseX, mouseY, mouseButton);
         password.mouseClicked(mouseX, mouseY, mouseButton);
     }
-
+    
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawDefaultBackground();

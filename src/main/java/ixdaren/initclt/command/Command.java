@@ -4,9 +4,6 @@ import ixdaren.initclt.Client;
 import ixdaren.initclt.MCInstances;
 import ixdaren.initclt.command.api.CommandInfo;
 
-/**
- * A chat command of the client, described by its {@link CommandInfo}.
- */
 public abstract class Command implements MCInstances {
 
     protected final CommandInfo commandInfo = getClass().getAnnotation(CommandInfo.class);

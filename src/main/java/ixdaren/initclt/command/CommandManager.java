@@ -10,9 +10,6 @@ import ixdaren.initclt.command.impl.Tp;
 
 import java.util.Arrays;
 
-/**
- * Runs the chat commands: the text after the command prefix is the command's word and its arguments.
- */
 public class CommandManager {
 
     public static final Command[] COMMANDS = {new Help(), new Friend(), new Panic(), new Say(), new Toggle(), new Tp()};

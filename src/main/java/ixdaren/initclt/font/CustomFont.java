@@ -6,10 +6,6 @@ import java.awt.Font;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The client's fonts, made once per name. A name is an AWT font name such as {@code "SansSerif-BOLD-18"}; an
- * unknown or empty one gives the default font.
- */
 public class CustomFont {
 
     public static final CustomFont FONT_MANAGER = new CustomFont();

@@ -26,10 +26,6 @@ import ixdaren.initclt.event.implementation.render.Render2DEvent;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
 import ixdaren.initclt.event.implementation.render.Shader3DEvent;
 
-/**
- * A module of the client, described by its {@link ModuleInfo}. The event handler calls the handlers of the enabled
- * modules; each module overrides those it needs.
- */
 public abstract class Hack implements MCInstances {
 
     private final ModuleInfo moduleInfo = getClass().getAnnotation(ModuleInfo.class);

@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/**
- * Creates and holds every module of the client.
- */
 public class ModuleManager {
 
     public ArrayList<Hack> moduleList = new ArrayList<>();

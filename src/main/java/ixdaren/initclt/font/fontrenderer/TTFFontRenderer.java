@@ -5,9 +5,6 @@ import java.awt.font.FontRenderContext;
 
 import net.minecraft.client.Minecraft;
 
-/**
- * Text in an AWT font: measured with the font's metrics and drawn through the game's font renderer.
- */
 public class TTFFontRenderer {
 
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);

@@ -2,9 +2,6 @@ package ixdaren.initclt.setting.impl;
 
 import ixdaren.initclt.hack.Hack;
 
-/**
- * An on/off setting of a module.
- */
 public class BooleanSetting {
 
     private final String name;

@@ -2,9 +2,6 @@ package ixdaren.initclt.setting.impl;
 
 import ixdaren.initclt.hack.Hack;
 
-/**
- * A choice of one of a module's modes.
- */
 public class ModeSetting {
 
     private final String name;

@@ -2,9 +2,6 @@ package ixdaren.initclt.setting.impl;
 
 import ixdaren.initclt.hack.Hack;
 
-/**
- * A number setting of a module, between its minimum and maximum, changed in steps of its increment.
- */
 public class NumberSetting {
 
     private final String name;

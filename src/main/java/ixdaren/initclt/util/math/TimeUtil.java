@@ -1,8 +1,5 @@
 package ixdaren.initclt.util.math;
 
-/**
- * A stopwatch in milliseconds, running from its creation or its last reset.
- */
 public class TimeUtil {
 
     private long lastMS = System.currentTimeMillis();

@@ -5,16 +5,13 @@ import java.util.List;
 
 import net.minecraft.network.Packet;
 
-/**
- * What the client keeps about the player across ticks: the worlds joined, the server's answers, and whether its
- * mail went out.
- */
-public final class PlayerUtil {
-
-    public static int worldChanges;
-    public static final List<Packet<?>> serverResponses = new ArrayList<>();
-    public static boolean sentEmail;
-
-    private PlayerUtil() {
-    }
+public final class PlayerUtil
+{
+  public static int worldChanges;
+  public static final List<Packet<?>> serverResponses = new ArrayList<>();
+  public static boolean sentEmail;
+  
+  private PlayerUtil()
+  {
+  }
 }

@@ -13,9 +13,6 @@ import org.lwjgl.opengl.GL11;
 
 import util.minecraft.gui.Screen;
 
-/**
- * Drawing helpers and the time between frames, which the event handler measures.
- */
 public final class RenderUtil {
 
     public static float delta2DFrameTime;

@@ -2,5 +2,6 @@ package ixdaren.initclt.event.implementation.render;
 
 import ixdaren.initclt.event.Event;
 
-public final class FadingOutlineEvent extends Event {
+public final class FadingOutlineEvent extends Event
+{
 }

@@ -7,9 +7,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-/**
- * A button drawn as a filled oval in its colour, in the highlight colour while the mouse is over it.
- */
 public class OvalButton extends JButton {
 
 	private Color color;
