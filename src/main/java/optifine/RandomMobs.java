@@ -2,9 +2,6 @@ package optifine;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Where the random mob textures lie: beside the entity textures, under mcpatcher/mob/, numbered per variant.
- */
 public class RandomMobs {
     private static final String PREFIX_TEXTURES_ENTITY = "textures/entity/";
     private static final String PREFIX_MCPATCHER_MOB = "mcpatcher/mob/";
@@ -20,9 +17,6 @@ public class RandomMobs {
 
     /** NAME.png with index 2 gives NAME2.png; null for a path with no extension. */
     public static ResourceLocation getLocationIndexed(ResourceLocation loc, int index) {
-        if (loc == null) {
-            return null;
-        }
         String path = loc.getResourcePath();
         int pos = path.lastIndexOf('.');
         if (pos < 0) {
