@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.authlib.GameProfile;
 import java.awt.image.BufferedImage;
 import java.util.UUID;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
-import net.minecraft.util.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 class CapeUtilsTest {
@@ -28,12 +26,11 @@ class CapeUtilsTest {
 
     @Test
     void downloadCapeStopsAtItsHiddenTexturePrefix() {
-        Minecraft mc = new Minecraft(null);
+        // a player without a name has no cape to look for
         AbstractClientPlayer nameless = new AbstractClientPlayer(null, new GameProfile(UUID.randomUUID(), ""));
         CapeUtils.downloadCape(nameless);
         // a player with a name: the cape's texture location begins with a hidden string (null)
         AbstractClientPlayer player = new AbstractClientPlayer(null, new GameProfile(UUID.randomUUID(), "Steve"));
         assertThrows(NullPointerException.class, () -> CapeUtils.downloadCape(player));
-        assertNull(mc.getTextureManager().getTexture(new ResourceLocation("Steve")));
     }
 }

@@ -11,6 +11,7 @@ import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -69,18 +70,21 @@ class HttpUtilsTest {
         HttpPipelineConnection conn = new HttpPipelineConnection("127.0.0.1", server.getAddress().getPort(), Proxy.NO_PROXY);
         HttpRequest req = new HttpRequest("127.0.0.1", server.getAddress().getPort(), Proxy.NO_PROXY, HttpRequest.METHOD_GET, "/",
             HttpRequest.HTTP_1_1, Collections.emptyMap(), null);
+        // the pipeline's threads call the listener; it keeps what it heard for this thread to check
+        AtomicReference<String> heard = new AtomicReference<>();
         HttpListener listener = new HttpListener() {
             public void finished(HttpRequest r, HttpResponse resp) {
-                fail("no answer can be read");
+                heard.set("finished");
             }
 
             public void failed(HttpRequest r, Exception e) {
-                fail("the sender never starts");
+                heard.set("failed: " + e);
             }
         };
         // the sender's charset name is hidden (null), so its class cannot be set up and no thread starts
         Error e = assertThrows(Error.class, () -> conn.addRequest(new HttpPipelineRequest(req, listener)));
         assertTrue(e instanceof ExceptionInInitializerError || e instanceof NoClassDefFoundError);
         assertEquals(0, requests.get());
+        assertNull(heard.get());
     }
 }

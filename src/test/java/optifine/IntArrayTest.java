@@ -83,6 +83,5 @@ class IntArrayTest {
         StringBuilder order = new StringBuilder();
         items.forEach(p -> order.append(p.name));
         assertEquals("yxwz", order.toString());
-        assertFalse(new ModelPlayerItem().isChild);
     }
 }

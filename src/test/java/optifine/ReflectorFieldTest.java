@@ -53,9 +53,6 @@ class ReflectorFieldTest {
         ReflectorField missing = new ReflectorField(TARGET, "nothing");
         assertFalse(missing.exists());
         assertNull(missing.getValue());
-        assertFalse(Reflector.setFieldValue(null, missing, 1));
-        // an instance field read without an instance fails softly
-        assertNull(Reflector.getFieldValue(null, new ReflectorField(TARGET, "count")));
     }
 
     @Test

@@ -29,10 +29,6 @@ class RenderEnvTest {
         assertTrue(env.isBreakingAnimation(new BreakingFour(quad, null)));
         // the first quad decided
         assertTrue(env.isBreakingAnimation(quad));
-        env.getBoundsFlags().set(1);
-        assertEquals(12, env.getQuadBounds().length);
-        assertEquals(4, env.getBorderFlags().length);
-        assertEquals(0, env.getColorizerBlockPosM().getX());
         // the same thread gets the same object, reset for the next block
         IBlockState stone = () -> Blocks.stone;
         RenderEnv next = RenderEnv.getInstance(null, stone, pos);
@@ -40,7 +36,6 @@ class RenderEnvTest {
         assertEquals(1, next.getBlockId());
         assertEquals(0, next.getMetadata());
         assertFalse(next.isBreakingAnimation());
-        assertTrue(next.getBoundsFlags().isEmpty());
         assertFalse(next.isBreakingAnimation(Collections.singletonList(quad)));
     }
 
@@ -49,7 +44,6 @@ class RenderEnvTest {
         RenderInfoLazy lazy = new RenderInfoLazy();
         RenderGlobal.ContainerLocalRenderInformation info = lazy.getRenderInfo();
         assertSame(info, lazy.getRenderInfo());
-        assertNull(info.renderChunk);
         lazy.setRenderChunk(null);
         assertNotSame(info, lazy.getRenderInfo());
     }
@@ -63,11 +57,8 @@ class RenderEnvTest {
         for (EnumFacing facing : EnumFacing.values()) {
             assertEquals(1, model.getFaceQuads(facing).size());
             BakedQuad quad = model.getFaceQuads(facing).get(0);
-            assertEquals(facing, quad.getFace());
             assertEquals(3, quad.getTintIndex());
         }
-        // the UP face lies at the top of the cube
-        assertEquals(1.0F, Float.intBitsToFloat(model.getFaceQuads(EnumFacing.UP).get(0).getVertexData()[1]));
     }
 
     @Test

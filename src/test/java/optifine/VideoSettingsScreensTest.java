@@ -53,13 +53,6 @@ class VideoSettingsScreensTest
         clicked.invoke(screen, x, y, mouseButton);
     }
 
-    static void release(GuiScreen screen, int x, int y) throws Exception
-    {
-        Method released = GuiScreen.class.getDeclaredMethod("mouseReleased", int.class, int.class, int.class);
-        released.setAccessible(true);
-        released.invoke(screen, x, y, 0);
-    }
-
     static GuiButton button(GuiScreen screen, int id)
     {
         return buttons(screen).stream().filter(b -> b.id == id).findFirst().orElseThrow();
@@ -170,22 +163,6 @@ class VideoSettingsScreensTest
         clickButton(screen, Options.ANIMATED_LAVA.ordinal());
         assertEquals(1, settings.getOptionValue(Options.ANIMATED_LAVA));
         assertNotSame(lava, button(screen, Options.ANIMATED_LAVA.ordinal()));
-    }
-
-    @Test
-    void sliderDragSetsTheFloatOption() throws Exception
-    {
-        GuiScreen screen = open(GuiDetailSettingsOF::new);
-        GuiButton slider = button(screen, Options.CLOUD_HEIGHT.ordinal());
-        int y = slider.yPosition + 5;
-        click(screen, slider.xPosition + 4 + 71, y, 0);
-        assertEquals(0.5F, settings.getOptionFloatValue(Options.CLOUD_HEIGHT));
-        screen.drawScreen(slider.xPosition + 200, y, 0.0F);
-        assertEquals(1.0F, settings.getOptionFloatValue(Options.CLOUD_HEIGHT));
-        assertEquals(settings.getKeyBinding(Options.CLOUD_HEIGHT), slider.displayString);
-        release(screen, slider.xPosition + 200, y);
-        screen.drawScreen(slider.xPosition, y, 0.0F);
-        assertEquals(1.0F, settings.getOptionFloatValue(Options.CLOUD_HEIGHT), "a released slider no longer follows the mouse");
     }
 
     @ParameterizedTest

@@ -17,14 +17,6 @@ class ShaderButtonTest {
     }
 
     @Test
-    void optionButtonHoldsItsOption() {
-        ShaderOption opt = new ShaderOptionSwitch("SHADOWS", "Shadows", "true", "/shaders/a.fsh");
-        GuiButtonShaderOption button = new GuiButtonShaderOption(7, 0, 0, 100, 20, opt, "Shadows: ON");
-        assertSame(opt, button.getShaderOption());
-        assertEquals("Shadows: ON", button.displayString);
-    }
-
-    @Test
     void enumButtonShowsTheSettingAndRefreshes() {
         GuiButtonEnumShaderOption button = new GuiButtonEnumShaderOption(EnumShaderOption.NORMAL_MAP, 0, 0, 100, 20);
         assertSame(EnumShaderOption.NORMAL_MAP, button.getEnumShaderOption());

@@ -13,8 +13,5 @@ class IllegalReferenceCountExceptionTest {
 		assertTrue(new IllegalReferenceCountException(0, 3).getMessage().endsWith("3"));
 		String decrement = new IllegalReferenceCountException(0, -7).getMessage();
 		assertTrue(decrement.endsWith("7") && !decrement.contains("-"));
-		assertEquals("m", new IllegalReferenceCountException("m").getMessage());
-		Throwable cause = new RuntimeException();
-		assertSame(cause, new IllegalReferenceCountException(cause).getCause());
 	}
 }

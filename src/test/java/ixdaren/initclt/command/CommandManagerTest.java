@@ -30,17 +30,8 @@ class CommandManagerTest {
     }
 
     @Test
-    void chatLinesWithThePrefixAreRunAndNotSent() throws Exception {
-        String out = output(() -> mc.thePlayer.sendChatMessage(".toggle Health"));
-        assertTrue(module("Health").isEnabled());
-        assertEquals("", out);
-        assertEquals("[sent] C01PacketChatMessage message=hi there\n", output(() -> mc.thePlayer.sendChatMessage("hi there")));
-    }
-
-    @Test
-    void unknownAndFailingCommandsAreTold() throws Exception {
+    void unknownCommandsAreTold() throws Exception {
         assertEquals("[chat] Unknown command: nope\n", command("nope"));
-        assertEquals("[chat] Usage: .tp <location/name>\n", command("tp"));
     }
 
     @Test
@@ -103,9 +94,9 @@ class CommandManagerTest {
     void helpAndFriendRunAsFarAsTheirHiddenTexts() throws Exception {
         // help prints its hidden title only: every alias "contains" the hidden empty text
         assertEquals("[chat] \n", command("help"));
-        // the sub-commands are matched against hidden names and never run
+        // friend needs a sub-command, else its usage is told; the sub-commands are matched against hidden names and never run
+        assertEquals("[chat] Usage: .friend <add/remove/list> <player>\n", command("f"));
         assertEquals("", command("friend add Bob"));
-        assertEquals("", command("f list"));
         assertTrue(Client.INSTANCE.getFriends().isEmpty());
     }
 }

@@ -3,7 +3,7 @@ package ixdaren.initclt.hud;
 import static ixdaren.initclt.TestGame.module;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.TestGame;
@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,18 +60,30 @@ class IngameGUITest {
     }
 
     @Test
-    void mainMenuDrawsAndClicksRunAsFarAsItsHiddenLabels() throws Exception {
+    void mainMenuClicksReachTheButtonUnderTheMouse() throws Exception {
         Minecraft mc = TestGame.start();
-        GuiCMenu menu = new GuiCMenu();
-        mc.displayGuiScreen(menu);
-        mc.renderFrame();
-        // the buttons' labels are hidden, so none has a width that a click could hit
-        for (int x = 0; x < menu.width; x += 2) {
-            for (int y = 0; y < menu.height; y += 2) {
-                menu.mouseClicked(x, y, 0);
+        FontRenderer font = mc.fontRendererObj;
+        // the buttons' labels are hidden (empty or null), so none is wide in the game's font; in this one each is 60 wide
+        mc.fontRendererObj = new FontRenderer() {
+            @Override
+            public int getStringWidth(String text) {
+                return 60;
             }
+        };
+        GuiCMenu menu = new GuiCMenu();
+        try {
+            mc.displayGuiScreen(menu);
+        } finally {
+            mc.fontRendererObj = font;
         }
-        assertSame(menu, mc.currentScreen);
+        // the middle of the third of five buttons, side by side at two thirds of the height
+        int x = menu.width / 5 * 2 + menu.width / 5 / 2 + 8;
+        int y = (int) (menu.height / 1.5F) + 1;
+        // just above it and just beside it a click hits nothing
+        menu.mouseClicked(x, y - 2, 0);
+        menu.mouseClicked(x + 30, y, 0);
+        // its label is hidden (null): a click on it reaches it and stops there
+        assertThrows(NullPointerException.class, () -> menu.mouseClicked(x, y, 0));
     }
 
     @Test

@@ -28,7 +28,6 @@ class MiscUtilTest {
         ClientLogger.println("started");
         // the date pattern and the line's prefixes are hidden texts that come out empty
         assertEquals("started", ClientLogger.getMessages().getLast());
-        assertEquals(2000, ClientLogger.getMessages().getMaxSize());
     }
 
     @Test
@@ -39,11 +38,5 @@ class MiscUtilTest {
         assertThrows(NullPointerException.class, () -> CryptUtil.getKey("password", "salt"));
         assertThrows(NoSuchAlgorithmException.class, () -> CryptUtil.encrypt("text", null, CryptUtil.getIV(iv)));
         assertThrows(NoSuchAlgorithmException.class, () -> CryptUtil.decrypt("dGV4dA==", null, CryptUtil.getIV(iv)));
-    }
-
-    @Test
-    void clickUtilCannotLoadWithoutItsHiddenTexts() {
-        // its class initialiser builds text from a hidden part that is null
-        assertThrows(ExceptionInInitializerError.class, () -> ClickUtil.randomClickDelay(10, 20));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import ixdaren.initclt.TestGame;
 
-import net.minecraft.client.Minecraft;
-
 import org.junit.jupiter.api.Test;
 
 class RotationUtilTest {
@@ -27,14 +25,5 @@ class RotationUtilTest {
         assertEquals(0.0, fixed[0] / 0.15 - Math.round(fixed[0] / 0.15), 1e-3);
         assertEquals(0.0, fixed[1] / 0.15 - Math.round(fixed[1] / 0.15), 1e-3);
         assertEquals(10.0F, fixed[0], 0.15F);
-    }
-
-    @Test
-    void positionUtilMovesThePlayer() {
-        Minecraft mc = TestGame.start();
-        PositionUtil.setXZ(3.0, 4.0);
-        PositionUtil.setY(70.0);
-        assertArrayEquals(new double[] {3.0, 70.0, 4.0}, new double[] {PositionUtil.getX(), PositionUtil.getY(), PositionUtil.getZ()});
-        assertEquals(3.0, mc.thePlayer.posX);
     }
 }

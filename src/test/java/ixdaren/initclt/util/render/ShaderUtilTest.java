@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL20;
 
 class ShaderUtilTest {
 
@@ -22,15 +23,25 @@ class ShaderUtilTest {
         shader.init();
         shader.setUniformf("radius", 2.0F);
         shader.setUniformi("size", 4, 4);
-        assertEquals(-1, shader.getUniform("radius"));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> shader.setUniformi("size"));
-        ScaledResolution sr = new ScaledResolution(mc);
-        ShaderUtil.drawQuads(sr);
+        // the quad is drawn at the scaled size; with fast render on nothing is drawn
+        int[] sizeReads = new int[1];
+        ScaledResolution sr = new ScaledResolution(mc) {
+            @Override
+            public double getScaledWidth_double() {
+                sizeReads[0]++;
+                return super.getScaledWidth_double();
+            }
+        };
         mc.gameSettings.ofFastRender = true;
         ShaderUtil.drawQuads(sr);
         mc.gameSettings.ofFastRender = false;
+        assertEquals(0, sizeReads[0]);
+        ShaderUtil.drawQuads(sr);
+        assertEquals(1, sizeReads[0]);
         shader.unload();
         shader.deleteShaderProgram();
+        assertEquals(0, GL20.glGetProgrami(shader.getProgramID(), GL20.GL_LINK_STATUS));
     }
 
     @Test

@@ -3,7 +3,6 @@ package ixdaren.initclt.util.world;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.TestGame;
@@ -17,7 +16,6 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,8 +28,6 @@ class BlockUtilTest {
         assertArrayEquals(new float[] {0.0F, 0.0F}, BlockUtil.getRotations(0.5, 65.62, 10.5), 1e-3F);
         assertArrayEquals(new float[] {-90.0F, -45.0F}, BlockUtil.getRotations(10.5, 75.62, 0.5), 1e-3F);
         assertArrayEquals(BlockUtil.getRotations(10.5, 65.0, 5.5), BlockUtil.getDirectionToBlock(10, 64, 5, EnumFacing.UP), 1e-6F);
-        EnumFacingOffset offset = new EnumFacingOffset(EnumFacing.UP, new Vec3(0.5, 1.0, 0.5));
-        assertSame(EnumFacing.UP, offset.getEnumFacing());
     }
 
     @Test

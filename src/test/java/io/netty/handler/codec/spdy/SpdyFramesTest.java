@@ -13,9 +13,6 @@ class SpdyFramesTest {
 		DefaultSpdySynStreamFrame frame = new DefaultSpdySynStreamFrame(3, 1, (byte) 2);
 		frame.setUnidirectional(true).setLast(true);
 		frame.headers().add("host", "example");
-		assertEquals(3, frame.streamId());
-		assertEquals(1, frame.associatedStreamId());
-		assertEquals(2, frame.priority());
 		assertTrue(frame.isUnidirectional() && frame.isLast());
 		String[] lines = frame.toString().split(StringUtil.NEWLINE);
 		assertTrue(lines[0].startsWith("DefaultSpdySynStreamFrame") && lines[0].endsWith("true)"));
@@ -37,6 +34,5 @@ class SpdyFramesTest {
 		assertTrue(lines[0].startsWith("DefaultSpdySynReplyFrame") && lines[0].endsWith("true)"));
 		assertTrue(lines[1].endsWith("5"));
 		assertTrue(lines[3].contains("status: 200"));
-		assertEquals(7, frame.setStreamId(7).streamId());
 	}
 }

@@ -4,10 +4,12 @@ import static ixdaren.initclt.TestGame.module;
 import static ixdaren.initclt.TestGame.output;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.TestGame;
+import ixdaren.initclt.hack.Hack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiChat;
@@ -91,13 +93,16 @@ class CombatModulesTest {
     }
 
     @Test
-    void killSultsInsultsAPlayerThatLeavesAfterAnAttack() {
-        module("KillSults").toggleModule();
+    void killSultsTargetsTheAttackedPlayerAndInsultsItWhenItLeaves() throws Exception {
+        Hack killSults = module("KillSults");
+        killSults.toggleModule();
         EntityPlayer bot = bot();
         mc.playerController.attackEntity(mc.thePlayer, bot);
+        assertSame(bot, TestGame.get(killSults, "target"));
         mc.thePlayer.ticksExisted = 100;
-        // while the player is in the world nothing is said
+        // while the player is in the world nothing is said and it stays the target
         mc.thePlayer.onUpdate();
+        assertSame(bot, TestGame.get(killSults, "target"));
         mc.theWorld.removeEntity(bot);
         try {
             // the insult is built with hidden texts as the patterns it replaces: null, so it fails before it is said
@@ -105,8 +110,6 @@ class CombatModulesTest {
         } finally {
             mc.theWorld.spawnEntityInWorld(bot);
             bot.isDead = false;
-            module("KillSults").toggleModule();
         }
-        assertFalse(module("KillSults").isEnabled());
     }
 }

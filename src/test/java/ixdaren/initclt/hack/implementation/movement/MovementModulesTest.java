@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ixdaren.initclt.Client;
 import ixdaren.initclt.TestGame;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hud.clickgui.ClickGUI;
@@ -92,10 +93,12 @@ class MovementModulesTest {
     }
 
     @Test
-    void noSlowStopsAtItsHiddenModeName() {
-        module("NoSlow").toggleModule();
+    void noSlowIsRegisteredForTheMotionEventsUpToItsHiddenModeName() {
+        Hack noSlow = module("NoSlow");
+        noSlow.toggleModule();
+        assertTrue(Client.INSTANCE.getModuleManager().getEnabledModules().contains(noSlow));
         mc.thePlayer.setItemInUse(new ItemStack(new Item(), 1));
-        // the mode is a hidden name: null
+        // each tick's PreMotionEvent reaches it, and it stops at its mode, a hidden name: null
         assertThrows(NullPointerException.class, () -> mc.thePlayer.onUpdateWalkingPlayer());
     }
 }

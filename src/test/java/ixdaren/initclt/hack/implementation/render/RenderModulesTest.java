@@ -2,49 +2,51 @@ package ixdaren.initclt.hack.implementation.render;
 
 import static ixdaren.initclt.TestGame.module;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ixdaren.initclt.Client;
 import ixdaren.initclt.TestGame;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
-import ixdaren.initclt.util.render.RenderUtil;
+import ixdaren.initclt.hack.Hack;
 
 import java.awt.Color;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.Timer;
 
 import org.junit.jupiter.api.Test;
 
 class RenderModulesTest {
 
     @Test
-    void plainEspDrawsTheOtherPlayersInView() {
+    void plainEspPlacesABoxOnlyAtAPlayerInView() {
         Minecraft mc = TestGame.start();
-        EntityPlayer bot = mc.theWorld.playerEntities.get(1);
-        module("2DEsp").toggleModule();
-        // the other player stands 45 degrees to the right of the look along +Z, within the field of view
-        mc.thePlayer.rotationYaw = 0.0F;
-        assertTrue(RenderUtil.isInViewFrustrum(bot));
-        bot.hurtTime = 5;
-        mc.renderFrame();
-        bot.hurtTime = 0;
-        mc.thePlayer.rotationYaw = 180.0F;
-        assertFalse(RenderUtil.isInViewFrustrum(bot));
-        mc.renderFrame();
-        mc.thePlayer.rotationYaw = 0.0F;
-        mc.thePlayer.rotationPitch = 80.0F;
-        assertFalse(RenderUtil.isInViewFrustrum(bot));
-        mc.thePlayer.rotationPitch = 0.0F;
+        Hack esp = module("2DEsp");
+        esp.toggleModule();
+        // headless nothing is drawn; the box is placed with the frame's timer, so without one placing it fails
+        Timer timer = mc.timer;
+        mc.timer = null;
+        try {
+            // facing away, the other player is out of view: no box
+            mc.thePlayer.rotationYaw = 180.0F;
+            esp.onRender3DEvent(new Render3DEvent(0.0F));
+            // it stands 45 degrees to the right of the look along +Z, within the field of view
+            mc.thePlayer.rotationYaw = 0.0F;
+            assertThrows(NullPointerException.class, () -> esp.onRender3DEvent(new Render3DEvent(0.0F)));
+        } finally {
+            mc.timer = timer;
+        }
     }
 
     @Test
-    void chestEspStopsAtItsHiddenModeName() {
+    void chestEspIsRegisteredForTheFramesUpToItsHiddenModeName() {
         Minecraft mc = TestGame.start();
-        module("ChestESP").toggleModule();
-        assertThrows(NullPointerException.class, () -> module("ChestESP").onRender3DEvent(new Render3DEvent(0.0F)));
-        assertEquals(1, mc.theWorld.loadedTileEntityList.size());
+        Hack chestEsp = module("ChestESP");
+        chestEsp.toggleModule();
+        assertTrue(Client.INSTANCE.getModuleManager().getEnabledModules().contains(chestEsp));
+        // each frame's Render3DEvent reaches it, and it stops at its mode, a hidden name: null
+        assertThrows(NullPointerException.class, mc::renderFrame);
     }
 
     @Test

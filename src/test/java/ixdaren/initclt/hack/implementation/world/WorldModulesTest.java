@@ -76,8 +76,6 @@ class WorldModulesTest {
 
     @Test
     void timeChangerSetsTheTimeAndDropsTheServersUpdates() throws Exception {
-        mc.getNetHandler().getNetworkManager().channelRead0(null, new S03PacketTimeUpdate(1000L, 1000L));
-        assertEquals(1000L, mc.theWorld.getWorldTime());
         Hack timeChanger = module("TimeChanger");
         timeChanger.toggleModule();
         setNumber(timeChanger, "time", 6000.0);

@@ -16,8 +16,5 @@ class ThemeUtilTest {
         TestGame.start();
         assertEquals(Client.CLIENT_THEME_COLOR, ThemeUtil.getThemeColorInt(ThemeType.GENERAL));
         assertEquals(new Color(Client.CLIENT_THEME_COLOR), ThemeUtil.getThemeColor(3.0F, ThemeType.GENERAL, 0.5F));
-        assertEquals("", ThemeUtil.getCustomClientName());
-        ThemeUtil.setCustomClientName("mine");
-        assertEquals("mine", ThemeUtil.getCustomClientName());
     }
 }

@@ -47,6 +47,7 @@ class FactoryTest {
 	void imageGeneratorRunsButItsFormatNameIsHidden(@TempDir Path dir) {
 		File file = dir.resolve("gradient.png").toFile();
 		// The image format name is hidden (""), so no writer is found and no image is saved.
-		assertDoesNotThrow(() -> ImageGenerator.generate(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), 16, 8, file));
+		ImageGenerator.generate(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), 16, 8, file);
+		assertFalse(file.exists());
 	}
 }
