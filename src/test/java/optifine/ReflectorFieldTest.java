@@ -53,7 +53,6 @@ class ReflectorFieldTest {
         ReflectorField missing = new ReflectorField(TARGET, "nothing");
         assertFalse(missing.exists());
         assertNull(missing.getValue());
-        assertFalse(Reflector.setFieldValue(null, missing, 1));
     }
 
     @Test

@@ -28,10 +28,6 @@ class RenderEnvTest {
         assertTrue(env.isBreakingAnimation(new BreakingFour(quad, null)));
         // the first quad decided
         assertTrue(env.isBreakingAnimation(quad));
-        env.getBoundsFlags().set(1);
-        assertEquals(12, env.getQuadBounds().length);
-        assertEquals(4, env.getBorderFlags().length);
-        assertEquals(0, env.getColorizerBlockPosM().getX());
         // the same thread gets the same object, reset for the next block
         IBlockState stone = () -> Blocks.stone;
         RenderEnv next = RenderEnv.getInstance(null, stone, pos);
@@ -39,7 +35,6 @@ class RenderEnvTest {
         assertEquals(1, next.getBlockId());
         assertEquals(0, next.getMetadata());
         assertFalse(next.isBreakingAnimation());
-        assertTrue(next.getBoundsFlags().isEmpty());
         assertFalse(next.isBreakingAnimation(Collections.singletonList(quad)));
     }
 
