@@ -2,7 +2,7 @@ package optifine;
 
 public class StrUtils {
     public static String removePrefix(String str, String prefix) {
-        if (str != null && prefix != null && str.startsWith(prefix)) {
+        if (str.startsWith(prefix)) {
             str = str.substring(prefix.length());
         }
         return str;

@@ -1,5 +1,5 @@
-// Stand-in for the game's button (host program, see README): headless, drawing only hands the
-// mouse on to mouseDragged; a press inside an enabled visible button hits it.
+// Stand-in for the game's button (host program, see README): headless, nothing is drawn; a press
+// inside an enabled visible button hits it.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -29,22 +29,6 @@ public class GuiButton extends Gui
         this.width = widthIn;
         this.height = heightIn;
         this.displayString = buttonText;
-    }
-
-    public void drawButton(Minecraft mc, int mouseX, int mouseY)
-    {
-        if (this.visible)
-        {
-            this.mouseDragged(mc, mouseX, mouseY);
-        }
-    }
-
-    protected void mouseDragged(Minecraft mc, int mouseX, int mouseY)
-    {
-    }
-
-    public void mouseReleased(int mouseX, int mouseY)
-    {
     }
 
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY)

@@ -1,5 +1,5 @@
-// Stand-in for the game's option slider (host program, see README): pressing and dragging set the
-// option's float value from the mouse position; headless, nothing is drawn.
+// Stand-in for the game's option slider (host program, see README): pressing sets the option's
+// float value from the mouse position; headless, nothing is drawn.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -7,7 +7,6 @@ import net.minecraft.client.settings.GameSettings;
 
 public class GuiOptionSlider extends GuiButton
 {
-    public boolean dragging;
     private final GameSettings.Options options;
 
     public GuiOptionSlider(int id, int x, int y, GameSettings.Options option)
@@ -19,31 +18,15 @@ public class GuiOptionSlider extends GuiButton
     }
 
     @Override
-    protected void mouseDragged(Minecraft mc, int mouseX, int mouseY)
-    {
-        if (this.dragging)
-        {
-            this.setValue(mc, mouseX);
-        }
-    }
-
-    @Override
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY)
     {
         if (super.mousePressed(mc, mouseX, mouseY))
         {
             this.setValue(mc, mouseX);
-            this.dragging = true;
             return true;
         }
 
         return false;
-    }
-
-    @Override
-    public void mouseReleased(int mouseX, int mouseY)
-    {
-        this.dragging = false;
     }
 
     private void setValue(Minecraft mc, int mouseX)

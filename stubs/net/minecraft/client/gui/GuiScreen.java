@@ -1,5 +1,5 @@
-// Stand-in for the game's screen base (host program, see README): holds the buttons, hands left
-// clicks to them and draws them (headless, nothing is drawn).
+// Stand-in for the game's screen base (host program, see README): holds the buttons and hands left
+// clicks to them (headless, nothing is drawn).
 package net.minecraft.client.gui;
 
 import org.lwjgl.input.Keyboard;
@@ -16,14 +16,9 @@ public class GuiScreen extends Gui
     public int height;
     protected List<GuiButton> buttonList = new ArrayList<GuiButton>();
     protected FontRenderer fontRendererObj;
-    private GuiButton selectedButton;
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
-        for (int i = 0; i < this.buttonList.size(); ++i)
-        {
-            this.buttonList.get(i).drawButton(this.mc, mouseX, mouseY);
-        }
     }
 
     protected void actionPerformed(GuiButton button) throws IOException
@@ -41,20 +36,10 @@ public class GuiScreen extends Gui
 
                 if (button.mousePressed(this.mc, mouseX, mouseY))
                 {
-                    this.selectedButton = button;
                     button.playPressSound(this.mc.getSoundHandler());
                     this.actionPerformed(button);
                 }
             }
-        }
-    }
-
-    protected void mouseReleased(int mouseX, int mouseY, int state)
-    {
-        if (this.selectedButton != null && state == 0)
-        {
-            this.selectedButton.mouseReleased(mouseX, mouseY);
-            this.selectedButton = null;
         }
     }
 

@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.vertex;
 public class VertexFormatElement {
     /** Data types of a vertex attribute. */
     public enum EnumType {
-        SHORT
     }
 }
