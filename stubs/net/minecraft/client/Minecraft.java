@@ -195,14 +195,19 @@ public class Minecraft {
     // What the crosshair points at, from the player's eyes along its look: the nearest other entity whose box (a
     // player's, 0.6 wide and 1.8 high) the look meets within reach, else the block it meets, else nothing (null).
     private void getMouseOver() {
-        objectMouseOver = thePlayer.rayTraceCustom(playerController.getBlockReachDistance(), timer.renderPartialTicks, thePlayer.rotationYaw, thePlayer.rotationPitch);
+        float reach = playerController.getBlockReachDistance();
+        objectMouseOver = thePlayer.rayTraceCustom(reach, timer.renderPartialTicks, thePlayer.rotationYaw, thePlayer.rotationPitch);
         double yaw = Math.toRadians(thePlayer.rotationYaw);
         double pitch = Math.toRadians(thePlayer.rotationPitch);
         double[] eyes = {thePlayer.posX, thePlayer.posY + thePlayer.getEyeHeight(), thePlayer.posZ};
         double[] look = {-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch)};
-        double nearest = objectMouseOver == null ? playerController.getBlockReachDistance()
-                : Math.sqrt(thePlayer.getDistanceSq(objectMouseOver.hitVec.xCoord, objectMouseOver.hitVec.yCoord - thePlayer.getEyeHeight(), objectMouseOver.hitVec.zCoord));
+        // the block's hit lies on the look, so its distance from the eyes is its step along the look
+        double nearest = objectMouseOver == null ? reach : (objectMouseOver.hitVec.xCoord - eyes[0]) * look[0]
+                + (objectMouseOver.hitVec.yCoord - eyes[1]) * look[1] + (objectMouseOver.hitVec.zCoord - eyes[2]) * look[2];
         for (Entity entity : theWorld.loadedEntityList) {
+            if (entity == thePlayer) {
+                continue;
+            }
             double[] min = {entity.posX - 0.3, entity.posY, entity.posZ - 0.3};
             double[] max = {entity.posX + 0.3, entity.posY + 1.8, entity.posZ + 0.3};
             double enter = 0.0;
@@ -213,7 +218,7 @@ public class Minecraft {
                 enter = Math.max(enter, Math.min(t1, t2));
                 exit = Math.min(exit, Math.max(t1, t2));
             }
-            if (entity != thePlayer && enter <= exit) {
+            if (enter <= exit) {
                 nearest = enter;
                 objectMouseOver = new MovingObjectPosition(entity);
             }
