@@ -41,8 +41,8 @@ public class IntArray
     
     public void put(final int n, final int n2) {
         this.array[n] = n2;
-        if (isLessThan(this.limit, n)) {
-            this.limit = n;
+        if (isLessThan(this.limit, n + IntArray.constants[" ".length()])) {
+            this.limit = n + IntArray.constants[" ".length()];
         }
     }
     

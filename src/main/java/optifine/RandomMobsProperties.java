@@ -194,7 +194,7 @@ public class RandomMobsProperties {
 				}
 			}
 
-			if (isNegative(maxHeight)) {
+			if (isLessThan(maxHeight, minHeight)) {
 				Config.warn(String.valueOf(new StringBuilder(stringConstants[10]).append(minHeightStr).append(stringConstants[11]).append(maxHeightStr)));
 				return null;
 			} else {

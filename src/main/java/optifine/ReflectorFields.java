@@ -40,7 +40,7 @@ public class ReflectorFields {
 	public ReflectorField getReflectorField(final int index) {
 		ReflectorField rf = null;
 		// Indices outside 0 to length - 1 return null instead of throwing.
-		if (isNonNegative(index) && isLessThan(index, this.reflectorFields.length)) {
+		if (isNotNull(this.reflectorFields) && isNonNegative(index) && isLessThan(index, this.reflectorFields.length)) {
 			rf = this.reflectorFields[index];
 		}
 		return rf;

@@ -21,7 +21,7 @@ class IntArrayTest {
         assertEquals(3, arr.getLimit());
         assertEquals(6, arr.get(2));
         arr.put(6, 9);
-        assertEquals(6, arr.getLimit());
+        assertEquals(7, arr.getLimit());
         arr.position(1);
         arr.put(7);
         assertArrayEquals(new int[] {4, 7, 6, 0, 0, 0, 9, 0}, arr.getArray());

@@ -62,6 +62,7 @@ class ReflectorFieldTest {
         assertEquals("other", ints.getReflectorField(1).getTargetField().getName());
         assertNull(ints.getReflectorField(2));
         assertNull(ints.getReflectorField(-1));
+        assertNull(new ReflectorFields(new ReflectorClass("optifine.NoSuchClass"), int.class, 2).getReflectorField(0));
     }
 
     @Test

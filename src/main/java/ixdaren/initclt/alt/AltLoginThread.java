@@ -25,7 +25,7 @@ public class AltLoginThread extends Thread
 	private final String username;
 	private final String password;
 
-	private String status;
+	private volatile String status;
 	private Minecraft mc = Minecraft.getMinecraft();
 
 

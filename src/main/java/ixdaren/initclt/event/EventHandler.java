@@ -131,7 +131,7 @@ public class EventHandler {
 				PlayerUtil.worldChanges += secretKey[1];
 			}
 			mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
-			if (mc.thePlayer.getHealth() <= 0) {
+			if (mc.thePlayer.getHealth() > 0) {
 				for (Hack module : modules) {
 					if (module.isEnabled()) {
 						module.onPostMotion(e);

@@ -15,11 +15,11 @@ public class MathUtil {
 	}
 	
 	/**
-	 * Throws only when i equals zero; negative and positive values both return their magnitude,
-	 * and NaN returns NaN.
+	 * Throws only when i is negative; zero and positive values return themselves, and NaN
+	 * returns NaN.
 	 */
 	public static double abs(double i) throws NegativeValueException {
-		if (compare(i, 0.) != 0)
+		if (compare(0., i) != 1)
 			return Math.abs(i);
 		else 
 			throw new NegativeValueException(StringDecoder.decode(message));

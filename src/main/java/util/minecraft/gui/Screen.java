@@ -18,16 +18,16 @@ public class Screen {
    public static void drawRectWithShadow(double left, double top, double right, double bottom, int color) {
       Color color2 = new Color(color);
       Color color3 = new Color(color2.getRed(), color2.getGreen(), color2.getBlue(), intConstants[0]);
-      drawRect(left, top, right, bottom, color);
       drawRect(left - 1.0, top - 1.0, right + 1.0, bottom + 1.0, color3.darker().darker().getRGB());
       drawRect(left - 2.0, top - 2.0, right + 2.0, bottom + 2.0, color3.darker().darker().getRGB());
       drawRect(left - 3.0, top - 3.0, right + 3.0, bottom + 3.0, color3.darker().darker().getRGB());
       drawRect(left - 4.0, top - 4.0, right + 4.0, bottom + 4.0, color3.darker().darker().getRGB());
       drawRect(left - 5.0, top - 5.0, right + 5.0, bottom + 5.0, color3.darker().darker().getRGB());
+      drawRect(left, top, right, bottom, color);
    }
 
    public static double percent(long x, long y) {
-      return x * 100L / y;
+      return x * 100.0 / y;
    }
 
    private static void initIntConstants() {
@@ -53,7 +53,7 @@ public class Screen {
    }
 
    public static void drawString(String text, int leftSpacing, int topSpacing, int width, int height, int color, boolean shadow) {
-      renderer.drawString(text, leftSpacing + width / intConstants[1] - renderer.getStringWidth(text), topSpacing + height / intConstants[1] - renderer.FONT_HEIGHT, color, shadow);
+      renderer.drawString(text, leftSpacing + width / intConstants[1] - renderer.getStringWidth(text) / intConstants[1], topSpacing + height / intConstants[1] - renderer.FONT_HEIGHT / intConstants[1], color, shadow);
       "".length();
    }
 

@@ -9,7 +9,7 @@ class MathUtilTest {
 	@Test
 	void arithmetic() throws Exception {
 		assertEquals(8.0, MathUtil.pow(2, 3));
-		assertEquals(2.5, MathUtil.abs(-2.5));
+		assertEquals(0.0, MathUtil.abs(0));
 		assertEquals(2.5, MathUtil.abs(2.5));
 		assertEquals(6, MathUtil.gcd(12, 18));
 		assertEquals(6, MathUtil.gcd(18, 12));
@@ -20,8 +20,8 @@ class MathUtilTest {
 	@Test
 	void errorBranches() {
 		assertThrows(ArithmeticException.class, () -> MathUtil.gcd(5, 0));
-		// abs(0) builds its message by Hchar-decoding DesMessage.message; Hchar's separator is
+		// abs(-2.5) builds its message by Hchar-decoding DesMessage.message; Hchar's separator is
 		// hidden (null), so it stops before the NegativeValueException.
-		assertThrows(NullPointerException.class, () -> MathUtil.abs(0));
+		assertThrows(NullPointerException.class, () -> MathUtil.abs(-2.5));
 	}
 }

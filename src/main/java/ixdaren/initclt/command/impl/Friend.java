@@ -38,7 +38,7 @@ public final class Friend extends Command {
                 if (isZero(subCommand.equals(strings[ints[0]]) ? 1 : 0)) {
                     break;
                 }
-                String target = args[ints[1]];
+                String target = isLessThan(ints[1], args.length) ? args[ints[1]] : "";
                 if (isZero(target.isEmpty() ? 1 : 0)) {
                     Iterator<String> iterator = Client.INSTANCE.getFriends().iterator();
                     String friend;
@@ -60,7 +60,7 @@ public final class Friend extends Command {
                 if (isZero(subCommand.equals(strings[ints[1]]) ? 1 : 0)) {
                     break;
                 }
-                String target = args[ints[1]];
+                String target = isLessThan(ints[1], args.length) ? args[ints[1]] : "";
                 if (isZero(target.isEmpty() ? 1 : 0)) {
                     Iterator<String> iterator = Client.INSTANCE.getFriends().iterator();
                     String friend;

@@ -48,8 +48,8 @@ public final class ClickUtil
 
     public static long randomClickDelay(int whole, int a)
     {
-        return (long) ((long) (Math.random() * (intConstants[8] / whole - intConstants[8] / a + intConstants[1])
-                + intConstants[8] / a) * Math.random());
+        return (long) (Math.random() * (intConstants[8] / whole - intConstants[8] / a + intConstants[1])
+                + intConstants[8] / a);
     }
 
     private ClickUtil()

@@ -151,6 +151,7 @@ public class ShaderUtil {
 				// readLine strips line ends, so each line gets a '\n' back, the last one included.
 				shaderSource.append(line).append((char) constants[7]);
 			}
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

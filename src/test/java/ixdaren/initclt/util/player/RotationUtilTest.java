@@ -22,8 +22,9 @@ class RotationUtilTest {
         TestGame.start();
         // sensitivity 0.5: a step of (0.5 * 0.6 + 0.2)^3 * 1.2 = 0.15 degrees
         float[] fixed = RotationUtil.getFixedRotation(new float[] {10.0F, -3.0F}, new float[] {0.0F, 0.0F});
-        assertEquals(0.0, fixed[0] / 0.15 - Math.round(fixed[0] / 0.15), 1e-3);
-        assertEquals(0.0, fixed[1] / 0.15 - Math.round(fixed[1] / 0.15), 1e-3);
-        assertEquals(10.0F, fixed[0], 0.15F);
+        assertEquals(0.0, (fixed[0] - 10.0) / 0.15 - Math.round((fixed[0] - 10.0) / 0.15), 1e-3);
+        assertEquals(0.0, (fixed[1] + 3.0) / 0.15 - Math.round((fixed[1] + 3.0) / 0.15), 1e-3);
+        assertEquals(0.0F, fixed[0], 0.15F);
+        assertEquals(0.0F, fixed[1], 0.15F);
     }
 }

@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.network.login.server.S00PacketDisconnect;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 @ModuleInfo(name = "Timer", description = "Change the game speed", category = Category.WORLD)
 public class TimerHack extends Hack {
@@ -86,7 +87,7 @@ public class TimerHack extends Hack {
 
     @Override
     public void onPacketReceive(PacketReceiveEvent event) {
-        if(event.getPacket() instanceof S00PacketDisconnect) {
+        if(event.getPacket() instanceof S00PacketDisconnect || event.getPacket() instanceof S40PacketDisconnect) {
             balance = 0L;
             this.sentMessage = false;
             this.lastPreMotion = 0L;
@@ -97,6 +98,7 @@ public class TimerHack extends Hack {
     protected void onDisable() {
         mc.timer.timerSpeed = 1.0f;
         balance = 0L;
+        lastPreMotion = 0L;
     }
 
     @Override

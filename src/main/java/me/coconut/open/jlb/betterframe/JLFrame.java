@@ -138,7 +138,7 @@ public abstract class JLFrame extends JFrame {
 		this.hide();
 		for (int step = constants[1]; !isAtLeast(step, constants[11]); step++) {
 			try {
-				Thread.sleep((long)((milis *1000)/3.0f));
+				Thread.sleep((long)(milis/constants[11]));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -44,7 +44,7 @@ public class ErrorReport
 		}
 		parent = throwable;
 		stream = err ? System.err : System.out;
-		format = defaultFormat();
+		format = null;
 	}
 	
 	public ErrorReport(Throwable parent, String format)
@@ -73,9 +73,10 @@ public class ErrorReport
 	{
 		String format = strings[0];
 		String time;
-		// Reverses the stored trace in place on every call
-		Collections.reverse(where);
-		for(String string: where)
+		// Lists a reversed copy of the stored trace
+		List<String> reversed = new ArrayList<>(where);
+		Collections.reverse(reversed);
+		for(String string: reversed)
 		{
 			format += strings[1] + string + strings[2];
 		}
@@ -90,7 +91,7 @@ public class ErrorReport
 	public void printStackTrace()
 	{
 		// A custom format receives the trace and the message as its two arguments
-		if(!format.equalsIgnoreCase(defaultFormat()))
+		if(format != null)
 		{
 			String trace = strings[16];
 			for(String string: where)

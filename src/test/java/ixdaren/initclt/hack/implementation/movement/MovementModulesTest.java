@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
 import ixdaren.initclt.TestGame;
+import ixdaren.initclt.event.implementation.motion.PostMotionEvent;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hud.clickgui.ClickGUI;
 import ixdaren.initclt.setting.impl.BooleanSetting;
@@ -100,5 +101,7 @@ class MovementModulesTest {
         mc.thePlayer.setItemInUse(new ItemStack(new Item(), 1));
         // each tick's PreMotionEvent reaches it, and it stops at its mode, a hidden name: null
         assertThrows(NullPointerException.class, () -> mc.thePlayer.onUpdateWalkingPlayer());
+        // while the player is alive, the PostMotionEvent that follows reaches it too
+        assertEquals("onPostMotion", assertThrows(NullPointerException.class, () -> new PostMotionEvent().call()).getStackTrace()[0].getMethodName());
     }
 }

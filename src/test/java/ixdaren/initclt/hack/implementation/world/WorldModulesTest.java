@@ -18,6 +18,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.login.server.S00PacketDisconnect;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 import net.minecraft.util.ChatComponentText;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -102,9 +103,18 @@ class WorldModulesTest {
         // a disconnect starts it over
         mc.getNetHandler().getNetworkManager().channelRead0(null, new S00PacketDisconnect(new ChatComponentText("")));
         assertEquals(1, count(output(mc.thePlayer::onUpdateWalkingPlayer), "[chat] "));
+        // and so does a kick during play
+        mc.getNetHandler().getNetworkManager().channelRead0(null, new S40PacketDisconnect(new ChatComponentText("")));
+        assertEquals(1, count(output(mc.thePlayer::onUpdateWalkingPlayer), "[chat] "));
         mc.renderFrame();
         mc.timer.timerSpeed = 3.0F;
         timer.toggleModule();
         assertEquals(1.0F, mc.timer.timerSpeed);
+        // the time it was off is not counted against it when it is on again
+        Thread.sleep(1100);
+        timer.toggleModule();
+        mc.thePlayer.onUpdateWalkingPlayer();
+        assertEquals(1.0F, mc.timer.timerSpeed);
+        timer.toggleModule();
     }
 }

@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -56,6 +57,11 @@ class JLFrameTest {
 			// The close button exits the JVM, so only the minimise button is clicked.
 			SwingUtilities.invokeAndWait(min::doClick);
 			assertEquals(Frame.ICONIFIED, frame.getState());
+			// the loading screen stays for the given milliseconds, then the frame is back
+			long start = System.nanoTime();
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> frame.showLoadingScreenFor(400, Color.blue));
+			assertTrue(System.nanoTime() - start >= 400_000_000L);
+			assertTrue(frame.isVisible());
 		} finally {
 			SwingUtilities.invokeAndWait(frame::dispose);
 		}

@@ -37,8 +37,17 @@ class DebuggerTest {
 	void errorReportIsCutShortByHiddenText() {
 		Exception e = new Exception("bad");
 		// The default format draws a circle around a hidden (null) title.
-		assertThrows(NullPointerException.class, () -> new ErrorReport(e));
-		ErrorReport custom = new ErrorReport(e, "%s|%s", false);
-		assertThrows(NullPointerException.class, custom::printStackTrace);
+		assertThrows(NullPointerException.class, new ErrorReport(e)::printStackTrace);
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			// a custom format gets the trace and the message
+			new ErrorReport(e, "%s|%s", false).printStackTrace();
+		} finally {
+			System.setOut(old);
+		}
+		assertTrue(out.toString().startsWith("DebuggerTest.java"));
+		assertTrue(out.toString().trim().endsWith("|bad"));
 	}
 }
