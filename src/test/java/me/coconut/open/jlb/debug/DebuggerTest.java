@@ -7,6 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
+import ixdaren.initclt.TestGame;
 import me.coconut.open.jlb.system.Enviroment;
 
 class DebuggerTest {
@@ -34,20 +35,13 @@ class DebuggerTest {
 	}
 
 	@Test
-	void errorReportIsCutShortByHiddenText() {
+	void errorReportIsCutShortByHiddenText() throws Exception {
 		Exception e = new Exception("bad");
 		// The default format draws a circle around a hidden (null) title.
 		assertThrows(NullPointerException.class, new ErrorReport(e)::printStackTrace);
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			// a custom format gets the trace and the message
-			new ErrorReport(e, "%s|%s", false).printStackTrace();
-		} finally {
-			System.setOut(old);
-		}
-		assertTrue(out.toString().startsWith("DebuggerTest.java"));
-		assertTrue(out.toString().trim().endsWith("|bad"));
+		// a custom format gets the trace and the message
+		String out = TestGame.output(() -> new ErrorReport(e, "%s|%s", false).printStackTrace());
+		assertTrue(out.startsWith("DebuggerTest.java"));
+		assertTrue(out.trim().endsWith("|bad"));
 	}
 }
