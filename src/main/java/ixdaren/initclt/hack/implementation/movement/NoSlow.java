@@ -36,8 +36,8 @@ public class NoSlow extends Hack {
    private final ModeSetting mode;
    private boolean blocking;
    private final TimeUtil timer;
-   private boolean aBoolean;
-   private boolean intaveFunnyBoolean;
+   private boolean blockPlaced;
+   private boolean intaveShortDelay;
    private long delay;
    private int ticks;
 
@@ -102,19 +102,19 @@ public class NoSlow extends Hack {
             break;
          case 5:
             if (!mc.thePlayer.isBlocking()) {
-               this.aBoolean = NUMBERS[0] != 0;
+               this.blockPlaced = NUMBERS[0] != 0;
             }
 
-            if (mc.thePlayer.isBlocking() && mc.thePlayer.ticksExisted % NUMBERS[6] == 0 && this.aBoolean) {
+            if (mc.thePlayer.isBlocking() && mc.thePlayer.ticksExisted % NUMBERS[6] == 0 && this.blockPlaced) {
                mc.playerController.syncCurrentPlayItem();
                PacketUtil.sendPacket(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
-               this.aBoolean = NUMBERS[0] != 0;
+               this.blockPlaced = NUMBERS[0] != 0;
             }
 
-            if (mc.thePlayer.isBlocking() && mc.thePlayer.ticksExisted % NUMBERS[6] == NUMBERS[1] && !this.aBoolean) {
+            if (mc.thePlayer.isBlocking() && mc.thePlayer.ticksExisted % NUMBERS[6] == NUMBERS[1] && !this.blockPlaced) {
                mc.playerController.syncCurrentPlayItem();
                PacketUtil.sendPacket(new C08PacketPlayerBlockPlacement(mc.thePlayer.getCurrentEquippedItem()));
-               this.aBoolean = NUMBERS[1] != 0;
+               this.blockPlaced = NUMBERS[1] != 0;
             }
       }
 
@@ -152,11 +152,11 @@ public class NoSlow extends Hack {
                mc.playerController.syncCurrentPlayItem();
                PacketUtil.sendPacket(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
                this.delay = 200L;
-               if (this.intaveFunnyBoolean) {
+               if (this.intaveShortDelay) {
                   this.delay = 100L;
-                  this.intaveFunnyBoolean = NUMBERS[0] != 0;
+                  this.intaveShortDelay = NUMBERS[0] != 0;
                } else {
-                  this.intaveFunnyBoolean = NUMBERS[1] != 0;
+                  this.intaveShortDelay = NUMBERS[1] != 0;
                }
 
                this.timer.reset();
