@@ -17,16 +17,16 @@ import net.minecraft.network.play.server.S03PacketTimeUpdate;
 public class TimeChanger extends Hack {
 	private final NumberSetting time = new NumberSetting(lookupStrings[indexConstants[0]], this, 0, 0, 22999, 1);
 	private final NumberSetting timeSpeed = new NumberSetting(lookupStrings[indexConstants[1]], this, 0, 0, 20, 0.1);
-	private final TimeUtil timer2;
+	private final TimeUtil timer;
 	private float timeIncrease;
 
 	public TimeChanger() {
-		timer2 = new TimeUtil();
+		timer = new TimeUtil();
 	}
 
 	@Override
 	public void onRender3DEvent(Render3DEvent event) {
-		mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+		mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
 	}
 
 	@Override
