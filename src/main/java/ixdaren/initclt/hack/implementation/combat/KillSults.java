@@ -165,24 +165,24 @@ public class KillSults extends Hack {
         return object != null;
     }
 
-    private static boolean isNegative(int upperCode) {
-        return upperCode < constants[1];
+    private static boolean isNegative(int n) {
+        return n < constants[1];
     }
 
-    private static boolean isGreaterThan(int targetToCompare, int targetClass) {
-        return targetToCompare > targetClass;
+    private static boolean isGreaterThan(int value, int limit) {
+        return value > limit;
     }
 
     private static boolean isZero(int n) {
         return n == constants[1];
     }
 
-    private static boolean isNonZero(int expectedIntegerVisibleHeight) {
-        return expectedIntegerVisibleHeight != constants[1];
+    private static boolean isNonZero(int n) {
+        return n != constants[1];
     }
 
-    private static int compareDoubles(double currentView, double floorView) {
-        return currentView < floorView ? -constants[2] : currentView == floorView ? constants[1] : constants[2];
+    private static int compareDoubles(double a, double b) {
+        return a < b ? -constants[2] : a == b ? constants[1] : constants[2];
     }
 
     static {
