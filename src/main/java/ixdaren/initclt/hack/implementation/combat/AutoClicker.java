@@ -50,8 +50,7 @@ public class AutoClicker extends Hack {
 	private void sendClick(int button, boolean state) {
 		Minecraft mc = Minecraft.getMinecraft();
 		final int keyCode = isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode();
-		final int keyCode2 = isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode();
-		KeyBinding.setKeyBindState(keyCode2, state);
+		KeyBinding.setKeyBindState(keyCode, state);
 		if (isNonZero(state ? 1 : 0))
 			KeyBinding.onTick(keyCode);
 	}
