@@ -101,7 +101,7 @@ public class ChestESP extends Hack {
             if (!isZero(selectedMode.equals(encodedStrings[intConstants[3]]) ? 1 : 0)) {
                GL11.glPushAttrib(intConstants[4]);
                GL11.glPushMatrix();
-               int entity = intConstants[0];
+               int index = intConstants[0];
                final Iterator<TileEntity> entities = mc.theWorld.loadedTileEntityList.iterator();
 
                while (!isZero(entities.hasNext() ? 1 : 0)) {
@@ -109,8 +109,8 @@ public class ChestESP extends Hack {
                   if (isZero(tileEntity instanceof TileEntityChest ? 1 : 0) && !isNonZero(tileEntity instanceof TileEntityEnderChest ? 1 : 0)) {
                      continue;
                   }
-                  this.render(entity, tileEntity);
-                  entity++;
+                  this.render(index, tileEntity);
+                  index++;
                }
 
                GL11.glPopMatrix();
@@ -122,7 +122,7 @@ public class ChestESP extends Hack {
       }
    }
 
-   private void render(final int entity, final TileEntity tileEntity) {
+   private void render(final int index, final TileEntity tileEntity) {
       GL11.glPushMatrix();
 
       final RenderManager renderManager = mc.getRenderManager();
@@ -134,21 +134,20 @@ public class ChestESP extends Hack {
       GL11.glTranslated(x, y, z);					// Translate to the location of our entity
       GL11.glRotated(-renderManager.playerViewY, 0D, 1D, 0D);
 
-      final double n = renderManager.playerViewX;
-      double n2;
+      double axisX;
       if (intsEqual(mc.gameSettings.thirdPersonView, intConstants[2])) {
-         n2 = -1.0;
+         axisX = -1.0;
          "".length();
          if (" ".length() == ((0xF3 ^ 0x90) & ~(0x4B ^ 0x28))) {
             return;
          }
       } else {
-         n2 = 1.0;
+         axisX = 1.0;
       }
-      GL11.glRotated(n, n2, 0D, 0D);	// Rotate the camera.
+      GL11.glRotated(renderManager.playerViewX, axisX, 0D, 0D);	// Rotate the camera.
 
-      float distance = 0.01f;								// Fixed scale, flipped on X and Y.
-      GL11.glScalef(-(distance), -(distance), (distance));
+      float scale = 0.01f;								// Fixed scale, flipped on X and Y.
+      GL11.glScalef(-(scale), -(scale), (scale));
 
       final Color themeColor = new Color(Client.CLIENT_THEME_COLOR);
       final float offset = renderManager.playerViewX * 0.5F;
