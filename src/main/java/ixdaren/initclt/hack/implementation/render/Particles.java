@@ -36,10 +36,7 @@ public class Particles {
       this.deltaX *= 0.95;
       this.opacity -= 2.0;
 
-      final double n = this.opacity;
-      final double n2 = 1.0;
-
-      if (isNegative(compareDoubles(n, n2))) {
+      if (isNegative(compareDoubles(this.opacity, 1.0))) {
          this.opacity = 1.0;
       }
    }
