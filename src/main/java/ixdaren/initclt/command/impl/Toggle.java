@@ -22,7 +22,7 @@ public final class Toggle extends Command {
 	public void onCommand(String s, String[] args) {
 		ArrayList<Hack> moduleList = Client.INSTANCE.getModuleManager().getModuleList();
 		for (Hack module : moduleList) {
-			if (isNonZero4(args[intConstants[0]].equalsIgnoreCase(module.getModuleInfo().name()) ? 1 : 0)) {
+			if (isNonZero(args[intConstants[0]].equalsIgnoreCase(module.getModuleInfo().name()) ? 1 : 0)) {
 				module.toggleModule();
 				return;
 			}
@@ -69,7 +69,7 @@ public final class Toggle extends Command {
 		intConstants[1] = " ".length();
 	}
 
-	private static boolean isNonZero4(int value) {
+	private static boolean isNonZero(int value) {
 		return value != 0;
 	}
 
