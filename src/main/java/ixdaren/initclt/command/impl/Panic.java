@@ -32,11 +32,11 @@ public final class Panic extends Command {
 			}
 		}
 		mc.timer.timerSpeed = 1.0F; //reset timer speed
-		mc.thePlayer.speedInAir = (float) 0.02; //reset default air speed
+		mc.thePlayer.speedInAir = 0.02F; //reset default air speed
 		Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[intConstants[0]]);
 	}
 	
-	private static boolean isNonZero3(int value) {
+	private static boolean isNonZero(int value) {
 		return value != 0;
 	}
 
