@@ -40,18 +40,18 @@ public final class Tp extends Command {
 					  stringConstants[intConstants[0]]);
 
 		} else {
-			EntityPlayer player = (EntityPlayer) mc.theWorld.playerEntities.stream()
+			EntityPlayer player = mc.theWorld.playerEntities.stream()
 					.filter(entityPlayer -> entityPlayer.getGameProfile().getName()
 							.equalsIgnoreCase(args[intConstants[1]]))
 					.findFirst().orElse(null);
 
 			if (isNotNull(player)) {
-				double playerDynamicX = player.posX;
-				double playerDynamicY = player.posY;
-				double playerDynamicZ = player.posZ;
+				double playerX = player.posX;
+				double playerY = player.posY;
+				double playerZ = player.posZ;
 				TPAura.tpToLocation(500.0, 9.5, 9.0, new ArrayList<>(), new ArrayList<>(),
-						new BlockPos(playerDynamicX, playerDynamicY, playerDynamicZ));
-				mc.thePlayer.setPosition(playerDynamicX, playerDynamicY, playerDynamicZ);
+						new BlockPos(playerX, playerY, playerZ));
+				mc.thePlayer.setPosition(playerX, playerY, playerZ);
 				Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[intConstants[4]] + player.getName() + stringConstants[intConstants[5]]);
 			} else {
 				Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[intConstants[6]]);
