@@ -336,9 +336,7 @@ public class GuiCMenu extends GuiScreen {
         GlStateManager.scale(3.0f, 3.0f, 1.0f);
         GlStateManager.translate(-(this.width / 2.0f), -(this.height / 2.0f - this.fontRendererObj.FONT_HEIGHT / 2.0f), 0.0f);
         final StringBuilder title = new StringBuilder(String.valueOf(Client.CLIENT_NAME));
-        final String[] labelTable = GuiCMenu.labels;
-        final int titleLabel = intConstants[21];
-        this.drawCenteredString(this.fontRendererObj, String.valueOf(title.append(labelTable[titleLabel]).append(Client.VERSION)), this.width / 2.0f, this.height / 2.5f - this.fontRendererObj.FONT_HEIGHT / intConstants[3], Client.CLIENT_THEME_COLOR);
+        this.drawCenteredString(this.fontRendererObj, String.valueOf(title.append(GuiCMenu.labels[intConstants[21]]).append(Client.VERSION)), this.width / 2.0f, this.height / 2.5f - this.fontRendererObj.FONT_HEIGHT / intConstants[3], Client.CLIENT_THEME_COLOR);
         GlStateManager.popMatrix();
     }
 }
