@@ -49,8 +49,7 @@ public class EventHandler {
 		if (event instanceof EventChat) {
 			String message = ((EventChat) event).getMessage();
 			// Messages starting with the command prefix are run as commands
-			boolean flag = message.startsWith(decryptedStrings[secretKey[0]]);
-			if (flag) {
+			if (message.startsWith(decryptedStrings[secretKey[0]])) {
 				String cmd = message.substring(secretKey[1]);
 				if (secretKey[1] != 0)
 					event.setCancelled(true);
