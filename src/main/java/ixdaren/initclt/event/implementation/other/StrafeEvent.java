@@ -17,12 +17,12 @@ public final class StrafeEvent extends Event implements MCInstances {
         this.friction = friction;
     }
 
-    public void setForward(float forward2) {
-        this.forward = forward2;
+    public void setForward(float forward) {
+        this.forward = forward;
     }
 
-    public void setFriction(float friction2) {
-        this.friction = friction2;
+    public void setFriction(float friction) {
+        this.friction = friction;
     }
 
     public void setSpeed(float value, double value2) {
@@ -62,8 +62,8 @@ public final class StrafeEvent extends Event implements MCInstances {
         }
     }
 
-    public void setStrafe(float strafe2) {
-        strafe = strafe2;
+    public void setStrafe(float strafe) {
+        this.strafe = strafe;
     }
 
     private static int compareFloatPair(float x, float y) {
