@@ -76,8 +76,8 @@ public class Alt
         this.password = password;
     }
     
-    public Alt(final String s, final String s2) {
-        this(s, s2, Alt.stringTable[Alt.intConstants[0]]);
+    public Alt(final String username, final String password) {
+        this(username, password, Alt.stringTable[Alt.intConstants[0]]);
     }
     
     private static void initStringTable() {
