@@ -141,7 +141,7 @@ public final class BlockUtil {
 
         // Each axis offset must lie in [0, 1], with both ends included. The hit side is checked
         // only when comparesides is true.
-        return isNonPositive(compareDoublesDescending(hitVec.xCoord - (double) blockpos.getX(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.xCoord - (double) blockpos.getX(), 0.0)) && isNonPositive(compareDoublesDescending(hitVec.yCoord - (double) blockpos.getY(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.yCoord - (double) blockpos.getY(), 0.0)) && isNonPositive(compareDoublesDescending(hitVec.zCoord - (double) blockpos.getZ(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.zCoord - (double) blockpos.getZ(), 0.0)) && (!isNotSame(objectMouseOver.sideHit, side) || isZero(comparesides ? 1 : 0)) ? intPool[2] != 0 : intPool[1] != 0;
+        return isNonPositive(compareDoublesDescending(hitVec.xCoord - blockpos.getX(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.xCoord - blockpos.getX(), 0.0)) && isNonPositive(compareDoublesDescending(hitVec.yCoord - blockpos.getY(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.yCoord - blockpos.getY(), 0.0)) && isNonPositive(compareDoublesDescending(hitVec.zCoord - blockpos.getZ(), intPool[2] != 0 ? 1.0 : 0.0)) && isNonNegative(compareDoubles(hitVec.zCoord - blockpos.getZ(), 0.0)) && (!isNotSame(objectMouseOver.sideHit, side) || isZero(comparesides ? 1 : 0)) ? intPool[2] != 0 : intPool[1] != 0;
     }
 
     private static boolean isZero(int i) {
@@ -162,9 +162,9 @@ public final class BlockUtil {
         egg.posX = x + 0.5D;
         egg.posY = y + 0.5D;
         egg.posZ = z + 0.5D;
-        egg.posX += (double) facing.getDirectionVec().getX() * 0.5D;
-        egg.posY += (double) facing.getDirectionVec().getY() * 0.5D;
-        egg.posZ += (double) facing.getDirectionVec().getZ() * 0.5D;
+        egg.posX += facing.getDirectionVec().getX() * 0.5D;
+        egg.posY += facing.getDirectionVec().getY() * 0.5D;
+        egg.posZ += facing.getDirectionVec().getZ() * 0.5D;
         return getRotations(egg.posX, egg.posY, egg.posZ);
     }
 
