@@ -46,10 +46,10 @@ public final class ClickUtil
         new String(passwordBytes);
     }
 
-    public static long randomClickDelay(int whole, int a)
+    public static long randomClickDelay(int minCps, int maxCps)
     {
-        return (long) (Math.random() * (intConstants[8] / whole - intConstants[8] / a + intConstants[1])
-                + intConstants[8] / a);
+        return (long) (Math.random() * (intConstants[8] / minCps - intConstants[8] / maxCps + intConstants[1])
+                + intConstants[8] / maxCps);
     }
 
     private ClickUtil()
