@@ -81,8 +81,7 @@ public final class CryptUtil {
 		SecretKeyFactory factory = SecretKeyFactory.getInstance(CryptUtil.strings[constants[3]]);
 		KeySpec spec = new PBEKeySpec(pwd.toCharArray(), salt.getBytes(CryptUtil.charset), constants[4], CryptUtil.bits);
 		SecretKey temp = factory.generateSecret(spec);
-		SecretKey key = new SecretKeySpec(temp.getEncoded(), CryptUtil.strings[constants[5]]);
-		return key;
+		return new SecretKeySpec(temp.getEncoded(), CryptUtil.strings[constants[5]]);
 		
 	}
 	
