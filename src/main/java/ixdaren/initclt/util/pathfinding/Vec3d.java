@@ -26,8 +26,8 @@ public class Vec3d
         this(vector.getX(), vector.getY(), vector.getZ());
     }
     
-    public Vec3d scale(final double n) {
-        return new Vec3d(this.xCoord * n, this.yCoord * n, this.zCoord * n);
+    public Vec3d scale(final double factor) {
+        return new Vec3d(this.xCoord * factor, this.yCoord * factor, this.zCoord * factor);
     }
     
     // Base64-decodes the text, then XORs it with the repeating key
@@ -48,8 +48,8 @@ public class Vec3d
         return String.valueOf(sb);
     }
     
-    public Vec3d mul(final float n) {
-        return new Vec3d(this.xCoord * n, this.yCoord * n, this.zCoord * n);
+    public Vec3d mul(final float factor) {
+        return new Vec3d(this.xCoord * factor, this.yCoord * factor, this.zCoord * factor);
     }
     
     private static boolean isSameReference(final Object o, final Object o2) {
@@ -69,10 +69,10 @@ public class Vec3d
     }
     
     public double squareDistanceTo(final Vec3d vec3d) {
-        final double xCoord = vec3d.xCoord - this.xCoord;
-        final double yCoord = vec3d.yCoord - this.yCoord;
-        final double zCoord = vec3d.zCoord - this.zCoord;
-        return xCoord * xCoord + yCoord * yCoord + zCoord * zCoord;
+        final double dx = vec3d.xCoord - this.xCoord;
+        final double dy = vec3d.yCoord - this.yCoord;
+        final double dz = vec3d.zCoord - this.zCoord;
+        return dx * dx + dy * dy + dz * dz;
     }
     
     @Override
@@ -86,8 +86,8 @@ public class Vec3d
         return n;
     }
     
-    public Vec3d addVector(final double n, final double n2, final double n3) {
-        return new Vec3d(this.xCoord + n, this.yCoord + n2, this.zCoord + n3);
+    public Vec3d addVector(final double x, final double y, final double z) {
+        return new Vec3d(this.xCoord + x, this.yCoord + y, this.zCoord + z);
     }
     
     @Override
@@ -152,29 +152,29 @@ public class Vec3d
     
     public Vec3d normalize() {
         final double sqrt = Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
-        Vec3d zero;
+        Vec3d normalized;
         if (isNegative(compareDoublesReversed(sqrt, 1.0E-4))) {
-            zero = Vec3d.ZERO;
+            normalized = Vec3d.ZERO;
         }
         else {
-            zero = new Vec3d(this.xCoord / sqrt, this.yCoord / sqrt, this.zCoord / sqrt);
+            normalized = new Vec3d(this.xCoord / sqrt, this.yCoord / sqrt, this.zCoord / sqrt);
         }
-        return zero;
+        return normalized;
     }
     
-    public double squareDistanceTo(final double n, final double n2, final double n3) {
-        final double n4 = n - this.xCoord;
-        final double n5 = n2 - this.yCoord;
-        final double n6 = n3 - this.zCoord;
-        return n4 * n4 + n5 * n5 + n6 * n6;
+    public double squareDistanceTo(final double x, final double y, final double z) {
+        final double dx = x - this.xCoord;
+        final double dy = y - this.yCoord;
+        final double dz = z - this.zCoord;
+        return dx * dx + dy * dy + dz * dz;
     }
     
     private static boolean isNegative(final int n) {
         return n < 0;
     }
     
-    public Vec3d subtract(final double n, final double n2, final double n3) {
-        return this.addVector(-n, -n2, -n3);
+    public Vec3d subtract(final double x, final double y, final double z) {
+        return this.addVector(-x, -y, -z);
     }
     
     static {

@@ -81,8 +81,8 @@ public class Vector
         return new Vector(Math.floor(this.x), Math.floor(this.y), Math.floor(this.z));
     }
     
-    public Vector addVector(final double n, final double n2, final double n3) {
-        return new Vector(this.x + n, this.y + n2, this.z + n3);
+    public Vector addVector(final double x, final double y, final double z) {
+        return new Vector(this.x + x, this.y + y, this.z + z);
     }
     
     // Base64-decodes the text, then XORs it with the repeating key
