@@ -34,30 +34,30 @@ public class CustomColorFader {
 	/**
 	 * First call adopts the target at once; later calls move part way toward it.
 	 */
-	public Vec3 getColor(double n, double n2, double n3) {
+	public Vec3 getColor(double red, double green, double blue) {
 		if (isNull(this.color)) {
-			this.color = new Vec3(n, n2, n3);
+			this.color = new Vec3(red, green, blue);
 			return this.color;
 		}
 		final long currentTimeMillis = System.currentTimeMillis();
-		final long n4 = currentTimeMillis - this.timeUpdate;
-		if (isZero(compareLong(n4, 0L))) {
+		final long timeDiff = currentTimeMillis - this.timeUpdate;
+		if (isZero(compareLong(timeDiff, 0L))) {
 			return this.color;
 		}
 		// Reset before the closeness check, so time spent near the target is not carried into the
 		// next step.
 		this.timeUpdate = currentTimeMillis;
-		if (isNegative(compareDouble(Math.abs(n - this.color.xCoord), 0.004)) && isNegative(compareDouble(Math.abs(n2 - this.color.yCoord), 0.004)) && isNegative(compareDouble(Math.abs(n3 - this.color.zCoord), 0.004))) {
+		if (isNegative(compareDouble(Math.abs(red - this.color.xCoord), 0.004)) && isNegative(compareDouble(Math.abs(green - this.color.yCoord), 0.004)) && isNegative(compareDouble(Math.abs(blue - this.color.zCoord), 0.004))) {
 			return this.color;
 		}
 		// Move towards the target color by the fraction of a second that has elapsed
-		double n5 = n4 * 0.001;
+		double k = timeDiff * 0.001;
 		// E.g. 250 ms elapsed closes 25% of the gap; a second or more jumps to the target.
-		n5 = Config.limit(n5, 0.0, 1.0);
-		final double n6 = n - this.color.xCoord;
-		final double n7 = n2 - this.color.yCoord;
-		final double n8 = n3 - this.color.zCoord;
-		this.color = new Vec3(this.color.xCoord + n6 * n5, this.color.yCoord + n7 * n5, this.color.zCoord + n8 * n5);
+		k = Config.limit(k, 0.0, 1.0);
+		final double dr = red - this.color.xCoord;
+		final double dg = green - this.color.yCoord;
+		final double db = blue - this.color.zCoord;
+		this.color = new Vec3(this.color.xCoord + dr * k, this.color.yCoord + dg * k, this.color.zCoord + db * k);
 		return this.color;
 	}
 }
