@@ -53,26 +53,25 @@ public class TooltipManager
         // A pointer within 5 px of the last spot on both axes counts as still. Any larger move
         // restarts the 700 ms wait.
         if (isLessOrEqual(Math.abs(mouseX - this.lastMouseX), TooltipManager.intConstants[1]) && isLessOrEqual(Math.abs(mouseY - this.lastMouseY), TooltipManager.intConstants[1])) {
-            final int n = TooltipManager.intConstants[2];
             // the mouse has to rest for the delay before the tooltip shows
-            if (!isNonNegative(compareLongs(System.currentTimeMillis(), this.mouseStillTime + n))) {
+            if (!isNonNegative(compareLongs(System.currentTimeMillis(), this.mouseStillTime + TooltipManager.intConstants[2]))) {
                 return;
             }
             // The box is 300 px wide and centred: width 480 gives x 90 to 390.
-            final int n2 = this.guiScreen.width / TooltipManager.intConstants[3] - TooltipManager.intConstants[4];
+            final int x1 = this.guiScreen.width / TooltipManager.intConstants[3] - TooltipManager.intConstants[4];
             // The box sits at height/6 - 7, e.g. 53 for height 360. If the mouse is at or above 98
             // px below that (151), the box moves down 105 to 158 so it does not sit on the
             // pointer.
-            int n3 = this.guiScreen.height / TooltipManager.intConstants[5] - TooltipManager.intConstants[6];
-            if (isLessOrEqual(mouseY, n3 + TooltipManager.intConstants[7])) {
-                n3 += 105;
+            int y1 = this.guiScreen.height / TooltipManager.intConstants[5] - TooltipManager.intConstants[6];
+            if (isLessOrEqual(mouseY, y1 + TooltipManager.intConstants[7])) {
+                y1 += 105;
             }
-            final int n4 = n2 + TooltipManager.intConstants[4] + TooltipManager.intConstants[4];
-            final int n5 = n3 + (TooltipManager.intConstants[8] + TooltipManager.intConstants[9]);
-            final GuiButton instance = this.getSelectedButton(mouseX, mouseY, buttonList);
+            final int x2 = x1 + TooltipManager.intConstants[4] + TooltipManager.intConstants[4];
+            final int y2 = y1 + (TooltipManager.intConstants[8] + TooltipManager.intConstants[9]);
+            final GuiButton button = this.getSelectedButton(mouseX, mouseY, buttonList);
             // A null or non-option button fails instanceof, so no tooltip is drawn.
-            if (isNonZero(instance instanceof IOptionControl ? 1 : 0)) {
-                final GameSettings.Options option = ((IOptionControl)instance).getOption();
+            if (isNonZero(button instanceof IOptionControl ? 1 : 0)) {
+                final GameSettings.Options option = ((IOptionControl)button).getOption();
                 final String[] tooltipLines = getTooltipLines(option);
                 // Options with no lines draw nothing, not even the background.
                 if (isNull(tooltipLines)) {
@@ -80,17 +79,17 @@ public class TooltipManager
                 }
                 // Both gradient colours are the same, so the background is a flat, mostly opaque
                 // black.
-                GuiVideoSettings.drawGradientRect(this.guiScreen, n2, n3, n4, n5, TooltipManager.intConstants[10], TooltipManager.intConstants[10]);
+                GuiVideoSettings.drawGradientRect(this.guiScreen, x1, y1, x2, y2, TooltipManager.intConstants[10], TooltipManager.intConstants[10]);
                 for (int i = TooltipManager.intConstants[0]; i < tooltipLines.length; ++i) {
-                    final String s = tooltipLines[i];
-                    int n6 = TooltipManager.intConstants[11];
+                    final String line = tooltipLines[i];
+                    int color = TooltipManager.intConstants[11];
                     // Lines ending with stringConstants[0] are drawn in red (0xFF2020) instead of
                     // light grey (0xDDDDDD).
-                    if (isNonZero(s.endsWith(TooltipManager.stringConstants[TooltipManager.intConstants[0]]) ? 1 : 0)) {
-                        n6 = TooltipManager.intConstants[12];
+                    if (isNonZero(line.endsWith(TooltipManager.stringConstants[TooltipManager.intConstants[0]]) ? 1 : 0)) {
+                        color = TooltipManager.intConstants[12];
                     }
                     // Text is inset 5 px, with 11 px per line.
-                    Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(s, n2 + TooltipManager.intConstants[1], n3 + TooltipManager.intConstants[1] + i * TooltipManager.intConstants[13], n6);
+                    Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(line, x1 + TooltipManager.intConstants[1], y1 + TooltipManager.intConstants[1] + i * TooltipManager.intConstants[13], color);
                 }
             }
         }
@@ -105,19 +104,19 @@ public class TooltipManager
      * The first button in list order whose half-open bounds hold the point wins. Returns null if
      * none match.
      */
-    private GuiButton getSelectedButton(final int n, final int n2, final List list) {
+    private GuiButton getSelectedButton(final int x, final int y, final List list) {
         for (int i = TooltipManager.intConstants[0]; i < list.size(); ++i) {
             final GuiButton guiButton = (GuiButton)list.get(i);
             final int buttonWidth = GuiVideoSettings.getButtonWidth(guiButton);
             final int buttonHeight = GuiVideoSettings.getButtonHeight(guiButton);
-            int n3;
-            if (isGreaterOrEqual(n, guiButton.xPosition) && isGreaterOrEqual(n2, guiButton.yPosition) && isLess(n, guiButton.xPosition + buttonWidth) && isLess(n2, guiButton.yPosition + buttonHeight)) {
-                n3 = TooltipManager.intConstants[14];
+            int inside;
+            if (isGreaterOrEqual(x, guiButton.xPosition) && isGreaterOrEqual(y, guiButton.yPosition) && isLess(x, guiButton.xPosition + buttonWidth) && isLess(y, guiButton.yPosition + buttonHeight)) {
+                inside = TooltipManager.intConstants[14];
             }
             else {
-                n3 = TooltipManager.intConstants[0];
+                inside = TooltipManager.intConstants[0];
             }
-            if (isNonZero(n3)) {
+            if (isNonZero(inside)) {
                 return guiButton;
             }
         }
@@ -128,12 +127,12 @@ public class TooltipManager
         return getTooltipLines(options.getEnumString());
     }
     
-    private static String[] getTooltipLines(final String s) {
+    private static String[] getTooltipLines(final String optionName) {
         final ArrayList<String> list = new ArrayList<String>();
         // Keys are the option's enum string, stringConstants[1], then an index from 1, for at most
         // 10 lines. Lookup stops at the first missing key, so a gap drops every later line.
         for (int i = TooltipManager.intConstants[0]; !isGreaterOrEqual(i, TooltipManager.intConstants[9]); ++i) {
-            final String key = String.valueOf(new StringBuilder(String.valueOf(s)).append(TooltipManager.stringConstants[TooltipManager.intConstants[14]]).append(i + TooltipManager.intConstants[14]));
+            final String key = String.valueOf(new StringBuilder(String.valueOf(optionName)).append(TooltipManager.stringConstants[TooltipManager.intConstants[14]]).append(i + TooltipManager.intConstants[14]));
             final String line = Lang.get(key, null);
             if (isNull(line)) {
                 break;
