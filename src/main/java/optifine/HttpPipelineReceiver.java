@@ -225,17 +225,17 @@ public class HttpPipelineReceiver extends Thread {
       return n == 0;
    }
 
-   private byte[] readContentChunked(InputStream part) throws IOException {
+   private byte[] readContentChunked(InputStream inputStream) throws IOException {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       int chunkSize;
       do {
-         String line = this.readLine(part);
+         String line = this.readLine(inputStream);
          String[] tokens = Config.tokenize(line, strings[constants[12]]);
          // chunk size is given in hex
          chunkSize = Integer.parseInt(tokens[constants[1]], constants[13]);
-         byte[] chunk = this.readBytes(chunkSize, part);
+         byte[] chunk = this.readBytes(chunkSize, inputStream);
          byteArrayOutputStream.write(chunk);
-         this.readLine(part);
+         this.readLine(inputStream);
          "".length();
       } while (!isZero(chunkSize));
       return byteArrayOutputStream.toByteArray();

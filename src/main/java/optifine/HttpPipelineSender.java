@@ -25,8 +25,8 @@ public class HttpPipelineSender extends Thread
     private static int[] intConstants;
     
     private void writeRequest(HttpRequest req, OutputStream out) throws IOException {
-        final String s = String.valueOf(new StringBuilder(String.valueOf(req.getMethod())).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[4]]).append(req.getFile()).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[5]]).append(req.getHttp()).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[6]]));
-        this.write(out, s);
+        final String requestLine = String.valueOf(new StringBuilder(String.valueOf(req.getMethod())).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[4]]).append(req.getFile()).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[5]]).append(req.getHttp()).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[6]]));
+        this.write(out, requestLine);
         final Map<String, String> map = req.getHeaders();
         final Iterator<String> iterator = map.keySet().iterator();
         " ".length();
@@ -34,9 +34,9 @@ public class HttpPipelineSender extends Thread
             return;
         }
         while (!isZero(iterator.hasNext() ? 1 : 0)) {
-            final String s2 = iterator.next();
-            final String s3 = req.getHeaders().get(s2);
-            this.write(out, String.valueOf(new StringBuilder(String.valueOf(s2)).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[7]]).append(s3).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[8]])));
+            final String key = iterator.next();
+            final String value = req.getHeaders().get(key);
+            this.write(out, String.valueOf(new StringBuilder(String.valueOf(key)).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[7]]).append(value).append(HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[8]])));
         }
         this.write(out, HttpPipelineSender.stringConstants[HttpPipelineSender.intConstants[9]]);
     }

@@ -73,10 +73,10 @@ public class HttpUtils
         return n == 0;
     }
     
-    public static byte[] get(final String s) throws IOException {
+    public static byte[] get(final String url) throws IOException {
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection)new URL(s).openConnection(Minecraft.getMinecraft().getProxy());
+            httpURLConnection = (HttpURLConnection)new URL(url).openConnection(Minecraft.getMinecraft().getProxy());
             httpURLConnection.setDoInput(HttpUtils.intConstants[0] != 0);
             httpURLConnection.setDoOutput(HttpUtils.intConstants[1] != 0);
             httpURLConnection.connect();
@@ -97,7 +97,7 @@ public class HttpUtils
                     if (isNegative(contentLength)) {
                         break;
                     }
-                    throw new IOException(String.valueOf(new StringBuilder(HttpUtils.strings[" ".length()]).append(s)));
+                    throw new IOException(String.valueOf(new StringBuilder(HttpUtils.strings[" ".length()]).append(url)));
                 }
                 byteArrayOutputStream.write(buffer, HttpUtils.intConstants[1], read);
             }
@@ -133,31 +133,31 @@ public class HttpUtils
         return n >= n2;
     }
     
-    public static String post(final String s, final Map map, final byte[] array) throws IOException {
+    public static String post(final String url, final Map headers, final byte[] body) throws IOException {
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection)new URL(s).openConnection(Minecraft.getMinecraft().getProxy());
+            httpURLConnection = (HttpURLConnection)new URL(url).openConnection(Minecraft.getMinecraft().getProxy());
             httpURLConnection.setRequestMethod(HttpUtils.strings["  ".length()]);
-            if (isNotNull(map)) {
-                final Iterator<Object> iterator = map.keySet().iterator();
+            if (isNotNull(headers)) {
+                final Iterator<Object> iterator = headers.keySet().iterator();
                 "".length();
                 if (4 < 2) {
                     return null;
                 }
                 while (!isZero(iterator.hasNext() ? 1 : 0)) {
-                    final Object next = iterator.next();
-                    final String s2 = String.valueOf(new StringBuilder().append(map.get(next)));
-                    httpURLConnection.setRequestProperty((String)next, s2);
+                    final Object key = iterator.next();
+                    final String value = String.valueOf(new StringBuilder().append(headers.get(key)));
+                    httpURLConnection.setRequestProperty((String)key, value);
                 }
             }
             httpURLConnection.setRequestProperty(HttpUtils.strings["   ".length()], HttpUtils.strings[4]);
-            httpURLConnection.setRequestProperty(HttpUtils.strings[5], String.valueOf(new StringBuilder().append(array.length)));
+            httpURLConnection.setRequestProperty(HttpUtils.strings[5], String.valueOf(new StringBuilder().append(body.length)));
             httpURLConnection.setRequestProperty(HttpUtils.strings[6], HttpUtils.strings[7]);
             httpURLConnection.setUseCaches(HttpUtils.intConstants[1] != 0);
             httpURLConnection.setDoInput(HttpUtils.intConstants[0] != 0);
             httpURLConnection.setDoOutput(HttpUtils.intConstants[0] != 0);
             final OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(array);
+            outputStream.write(body);
             outputStream.flush();
             outputStream.close();
             final InputStream inputStream = httpURLConnection.getInputStream();
