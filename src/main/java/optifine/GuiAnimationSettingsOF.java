@@ -92,14 +92,14 @@ public class GuiAnimationSettingsOF extends GuiScreen {
 		this.buttonList.clear();
 		int i = intConstants[1];
 		while (!isGreaterOrEqual(i, enumOptions.length)) {
-			GameSettings.Options enumOptions = this.enumOptions[i];
+			GameSettings.Options option = enumOptions[i];
 			int x = this.width / intConstants[3] - intConstants[19] + i % intConstants[3] * intConstants[20];
 			int y = this.height / intConstants[7] + intConstants[21] * (i / intConstants[3]) - intConstants[13];
-			if (isZero(enumOptions.getEnumFloat() ? 1 : 0)) {
-				this.buttonList.add(new GuiOptionButtonOF(enumOptions.returnEnumOrdinal(), x, y, enumOptions,
-						this.settings.getKeyBinding(enumOptions)));
+			if (isZero(option.getEnumFloat() ? 1 : 0)) {
+				this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), x, y, option,
+						this.settings.getKeyBinding(option)));
 			} else {
-				this.buttonList.add(new GuiOptionSliderOF(enumOptions.returnEnumOrdinal(), x, y, enumOptions));
+				this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
 			}
 			i += " ".length();
 		}

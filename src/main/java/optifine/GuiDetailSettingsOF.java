@@ -57,8 +57,7 @@ public void initGui() {
       this.title = I18n.format(stringConstants[intConstants[1]], new Object[intConstants[1]]);
       this.buttonList.clear();
 
-      int i;
-      for(i = intConstants[1]; !atLeast(i, enumOptions.length); ++i) {
+      for(int i = intConstants[1]; !atLeast(i, enumOptions.length); ++i) {
          GameSettings.Options option = enumOptions[i];
          int x = this.width / intConstants[3] - intConstants[15] + i % intConstants[3] * intConstants[16];
          int y = this.height / intConstants[7] + intConstants[17] * (i / intConstants[3]) - intConstants[13];
@@ -69,9 +68,9 @@ public void initGui() {
          }
       }
 
-      i = this.width / intConstants[3] - intConstants[19];
+      int doneX = this.width / intConstants[3] - intConstants[19];
       int doneY = this.height / intConstants[7] + intConstants[20] + intConstants[12];
-      this.buttonList.add(new GuiButton(intConstants[18], i, doneY, I18n.format(stringConstants[intConstants[2]], new Object[intConstants[1]])));
+      this.buttonList.add(new GuiButton(intConstants[18], doneX, doneY, I18n.format(stringConstants[intConstants[2]], new Object[intConstants[1]])));
    }
 
    private static boolean isZero(int value) {
