@@ -26,12 +26,12 @@ public class Json
 
     public static float[] parseFloatArray(JsonElement jsonElement, int n)
     {
-        return parseFloatArray(jsonElement, n, (float[])null);
+        return parseFloatArray(jsonElement, n, null);
     }
 
     public static int[] parseIntArray(JsonElement jsonElement, int n)
     {
-        return parseIntArray(jsonElement, n, (int[])null);
+        return parseIntArray(jsonElement, n, null);
     }
 
     public static boolean getBoolean(JsonObject jsonObject, String name, boolean defaultValue)
@@ -42,7 +42,7 @@ public class Json
 
     public static String getString(JsonObject jsonObject, String name)
     {
-        return getString(jsonObject, name, (String)null);
+        return getString(jsonObject, name, null);
     }
 
     public static float getFloat(JsonObject jsonObject, String name, float defaultValue)

@@ -18,15 +18,15 @@ public class ReflectorField {
 	}
 
 	public ReflectorField(final ReflectorClass reflectorClass, final Class fieldType, final int index) {
-		this((IFieldLocator) new FieldLocatorType(reflectorClass, fieldType, index));
+		this(new FieldLocatorType(reflectorClass, fieldType, index));
 	}
 
 	public ReflectorField(final ReflectorClass reflectorClass, final String targetFieldName) {
-		this((IFieldLocator) new FieldLocatorName(reflectorClass, targetFieldName));
+		this(new FieldLocatorName(reflectorClass, targetFieldName));
 	}
 
 	public ReflectorField(final Field field) {
-		this((IFieldLocator) new FieldLocatorFixed(field));
+		this(new FieldLocatorFixed(field));
 	}
 
 	public ReflectorField(final IFieldLocator fieldLocator) {
