@@ -30,12 +30,10 @@ public class MathUtils {
             return (0xAB ^ 0xBE) & ~(0x8E ^ 0x93);
         }
         while(!isGreaterOrEqual(i, arr.length)) {
-            int k = arr[i];
-            sum += k;
+            sum += arr[i];
             i++;
         }
-        int average = sum / arr.length;
-        return average;
+        return sum / arr.length;
     }
 
     private static boolean isGreaterOrEqual(int left, int right) {

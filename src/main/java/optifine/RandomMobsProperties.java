@@ -166,8 +166,7 @@ public class RandomMobsProperties {
 			}
 		}
 
-		RandomMobsRule[] rulesArr = (RandomMobsRule[]) rules.toArray(new RandomMobsRule[rules.size()]);
-		return rulesArr;
+		return (RandomMobsRule[]) rules.toArray(new RandomMobsRule[rules.size()]);
 	}
 
 	private RangeListInt parseMinMaxHeight(Properties props, int ruleNum) {

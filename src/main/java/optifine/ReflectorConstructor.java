@@ -56,7 +56,7 @@ public class ReflectorConstructor {
 		} else {
 			exists = isNotNull(this.getTargetConstructor());
 		}
-		return (exists ? 1 : 0) != 0;
+		return exists;
 	}
 
 	public java.lang.reflect.Constructor getTargetConstructor() {

@@ -52,13 +52,13 @@ public class ReflectorField {
 	}
 
 	public boolean exists() {
-		boolean isNotNull;
+		boolean exists;
 		if (isNotNull(this.getTargetField())) {
-			isNotNull = (ReflectorField.intConstants[1] != 0);
+			exists = (ReflectorField.intConstants[1] != 0);
 		} else {
-			isNotNull = (ReflectorField.intConstants[0] != 0);
+			exists = (ReflectorField.intConstants[0] != 0);
 		}
-		return (isNotNull ? 1 : 0) != 0;
+		return exists;
 	}
 
 	public Object getValue() {

@@ -123,14 +123,12 @@ public class RenderEnv {
     */
    public int getMetadata() {
       if (isNegative(this.metadata)) {
-         int metadata;
          if (isNonZero((this.blockState instanceof BlockStateBase) ? 1 : 0)) {
             final BlockStateBase blockStateBase = (BlockStateBase)this.blockState;
             this.metadata = blockStateBase.getMetadata();
          }
          else {
-            metadata = this.blockState.getBlock().getMetaFromState(this.blockState);
-            this.metadata = metadata;
+            this.metadata = this.blockState.getBlock().getMetaFromState(this.blockState);
          }
       }
       return this.metadata;
@@ -146,14 +144,12 @@ public class RenderEnv {
    
    public int getBlockId() {
       if (isNegative(this.blockId)) {
-         int blockId;
          if (isNonZero((this.blockState instanceof BlockStateBase) ? 1 : 0)) {
             final BlockStateBase blockStateBase = (BlockStateBase)this.blockState;
             this.blockId = blockStateBase.getBlockId();
          }
          else {
-            blockId = Block.getIdFromBlock(this.blockState.getBlock());
-            this.blockId = blockId;
+            this.blockId = Block.getIdFromBlock(this.blockState.getBlock());
          }
       }
       return this.blockId;
@@ -175,14 +171,7 @@ public class RenderEnv {
             this.breakingAnimation = 0;
          }
       }
-      int n;
-      if (isEqual(this.breakingAnimation, 1)) {
-         n = 1;
-      }
-      else {
-         n = 0;
-      }
-      return n != 0;
+      return isEqual(this.breakingAnimation, 1);
    }
    
    public boolean isBreakingAnimation(final List list) {
@@ -196,14 +185,7 @@ public class RenderEnv {
             this.breakingAnimation = 0;
          }
       }
-      int n;
-      if (isEqual(this.breakingAnimation, 1)) {
-         n = 1;
-      }
-      else {
-         n = 0;
-      }
-      return n != 0;
+      return isEqual(this.breakingAnimation, 1);
    }
    
    public float[] getQuadBounds() {
