@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BlockFaceUV;
 import net.minecraft.client.renderer.block.model.BlockPartFace;
-import net.minecraft.client.renderer.block.model.BlockPartRotation;
 import net.minecraft.client.renderer.block.model.FaceBakery;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -24,17 +23,17 @@ public class BlockModelUtils
     private static int[] intConstants;
     private static String[] stringConstants;
 
-    public static IBakedModel makeModelCube( final String s, final int n )
+    public static IBakedModel makeModelCube( final String spriteName, final int tintIndex )
     {
-        final TextureAtlasSprite textureAtlasSprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite( s );
-        return makeModelCube( textureAtlasSprite, n );
+        final TextureAtlasSprite textureAtlasSprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite( spriteName );
+        return makeModelCube( textureAtlasSprite, tintIndex );
     }
 
-    public static IBakedModel makeModelCube( final TextureAtlasSprite textureAtlasSprite, final int n )
+    public static IBakedModel makeModelCube( final TextureAtlasSprite textureAtlasSprite, final int tintIndex )
     {
-        final List<BakedQuad> list = new ArrayList<BakedQuad>();
+        final List<BakedQuad> generalQuads = new ArrayList<BakedQuad>();
         final EnumFacing[] values = EnumFacing.values();
-        final List<List<BakedQuad>> list2 = new ArrayList<List<BakedQuad>>( values.length );
+        final List<List<BakedQuad>> faceQuads = new ArrayList<List<BakedQuad>>( values.length );
         int i = BlockModelUtils.intConstants[0];
         "".length();
         if ( "  ".length() < 0 )
@@ -44,15 +43,15 @@ public class BlockModelUtils
         while ( !isGreaterOrEqual( i, values.length ) )
         {
             final EnumFacing enumFacing = values[i];
-            final List<BakedQuad> list3 = new ArrayList<BakedQuad>();
-            list3.add( makeBakedQuad( enumFacing, textureAtlasSprite, n ) );
-            list2.add( list3 );
+            final List<BakedQuad> quads = new ArrayList<BakedQuad>();
+            quads.add( makeBakedQuad( enumFacing, textureAtlasSprite, tintIndex ) );
+            faceQuads.add( quads );
             ++i;
         }
-        return new SimpleBakedModel( list, list2, ( BlockModelUtils.intConstants[1] != 0 ), ( BlockModelUtils.intConstants[1] != 0 ), textureAtlasSprite, ItemCameraTransforms.DEFAULT );
+        return new SimpleBakedModel( generalQuads, faceQuads, ( BlockModelUtils.intConstants[1] != 0 ), ( BlockModelUtils.intConstants[1] != 0 ), textureAtlasSprite, ItemCameraTransforms.DEFAULT );
     }
 
-    private static BakedQuad makeBakedQuad( final EnumFacing enumFacing, final TextureAtlasSprite textureAtlasSprite, final int n )
+    private static BakedQuad makeBakedQuad( final EnumFacing enumFacing, final TextureAtlasSprite textureAtlasSprite, final int tintIndex )
     {
         final Vector3f vector3f = new Vector3f( 0.0f, 0.0f, 0.0f );
         final Vector3f vector3f2 = new Vector3f( 16.0f, 16.0f, 16.0f );
@@ -62,14 +61,8 @@ public class BlockModelUtils
         array[BlockModelUtils.intConstants[3]] = 16.0f;
         array[BlockModelUtils.intConstants[4]] = 16.0f;
         final BlockFaceUV blockFaceUV = new BlockFaceUV( array, BlockModelUtils.intConstants[0] );
-        final String stringConstant = BlockModelUtils.stringConstants[BlockModelUtils.intConstants[0]];
-        final StringBuilder append = new StringBuilder( stringConstant );
-        final BlockPartFace blockPartFace = new BlockPartFace( enumFacing, n, String.valueOf( append.append( enumFacing.getName() ) ), blockFaceUV );
-        final ModelRotation x0_Y0 = ModelRotation.X0_Y0;
-        BlockPartRotation blockPartRotation = null;
-        final int n2 = BlockModelUtils.intConstants[0];
-        final int n4 = BlockModelUtils.intConstants[1];
-        return new FaceBakery().makeBakedQuad( vector3f, vector3f2, blockPartFace, textureAtlasSprite, enumFacing, x0_Y0, blockPartRotation, n2 != 0, n4 != 0 );
+        final BlockPartFace blockPartFace = new BlockPartFace( enumFacing, tintIndex, String.valueOf( new StringBuilder( BlockModelUtils.stringConstants[BlockModelUtils.intConstants[0]] ).append( enumFacing.getName() ) ), blockFaceUV );
+        return new FaceBakery().makeBakedQuad( vector3f, vector3f2, blockPartFace, textureAtlasSprite, enumFacing, ModelRotation.X0_Y0, null, BlockModelUtils.intConstants[0] != 0, BlockModelUtils.intConstants[1] != 0 );
     }
 
     // Base64-decodes the input and XORs each character with the repeating key
