@@ -23,12 +23,12 @@ public class CacheLocalByte
         return n >= n2;
     }
 
-    public byte get(final int n, final int n2, final int n3)
+    public byte get(final int x, final int y, final int z)
     {
         try
         {
-            this.lastZs = this.cache[n - this.offsetX][n2 - this.offsetY];
-            this.lastDz = n3 - this.offsetZ;
+            this.lastZs = this.cache[x - this.offsetX][y - this.offsetY];
+            this.lastDz = z - this.offsetZ;
             return this.lastZs[this.lastDz];
         }
         catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException)

@@ -23,8 +23,8 @@ public class HttpResponse
         return this.headers;
     }
     
-    public String getHeader(final String s) {
-        return this.headers.get(s);
+    public String getHeader(final String name) {
+        return this.headers.get(name);
     }
     
     public byte[] getBody() {

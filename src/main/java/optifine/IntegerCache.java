@@ -14,33 +14,33 @@ public class IntegerCache
         return n >= n2;
     }
     
-    private static Integer[] makeCache(final int n) {
-        final Integer[] array = new Integer[n];
-        int n2 = IntegerCache.constants[" ".length()];
+    private static Integer[] makeCache(final int size) {
+        final Integer[] array = new Integer[size];
+        int i = IntegerCache.constants[" ".length()];
         "".length();
         if (0 < 0) {
             return null;
         }
-        while (!isAtLeast(n2, n)) {
-            array[n2] = new Integer(n2);
-            ++n2;
+        while (!isAtLeast(i, size)) {
+            array[i] = new Integer(i);
+            ++i;
         }
         return array;
     }
     
     public static Integer valueOf(final int n) {
-        Integer n2;
+        Integer value;
         if (isNonNegative(n) && isLessThan(n, IntegerCache.constants["".length()])) {
-            n2 = IntegerCache.cache[n];
+            value = IntegerCache.cache[n];
             "".length();
             if (3 != 3) {
                 return null;
             }
         }
         else {
-            n2 = new Integer(n);
+            value = new Integer(n);
         }
-        return n2;
+        return value;
     }
     
     private static void initConstants() {

@@ -24,14 +24,14 @@ public class Json
         initStringTable();
     }
 
-    public static float[] parseFloatArray(JsonElement jsonElement, int n)
+    public static float[] parseFloatArray(JsonElement jsonElement, int size)
     {
-        return parseFloatArray(jsonElement, n, null);
+        return parseFloatArray(jsonElement, size, null);
     }
 
-    public static int[] parseIntArray(JsonElement jsonElement, int n)
+    public static int[] parseIntArray(JsonElement jsonElement, int size)
     {
-        return parseIntArray(jsonElement, n, null);
+        return parseIntArray(jsonElement, size, null);
     }
 
     public static boolean getBoolean(JsonObject jsonObject, String name, boolean defaultValue)

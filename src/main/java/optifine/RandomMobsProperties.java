@@ -236,9 +236,9 @@ public class RandomMobsProperties {
 	public ResourceLocation getTextureLocation(ResourceLocation loc, EntityLiving entity) {
 		if (isNotNull(rules)) {
 			for (int ri = intConstants[0]; !isAtLeast(ri, rules.length); ri++) {
-				RandomMobsRule entityData = rules[ri];
-				if (isNonZero(entityData.matches(entity) ? 1 : 0)) {
-					return entityData.getTextureLocation(loc, entity.randomMobsId);
+				RandomMobsRule rule = rules[ri];
+				if (isNonZero(rule.matches(entity) ? 1 : 0)) {
+					return rule.getTextureLocation(loc, entity.randomMobsId);
 				}
 			}
 		}

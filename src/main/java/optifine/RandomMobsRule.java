@@ -60,7 +60,7 @@ public class RandomMobsRule
         return (result & 1) != 0;
     }
     
-    public boolean isValid(final String s) {
+    public boolean isValid(final String path) {
         this.resourceLocations = new ResourceLocation[this.skins.length];
         final ResourceLocation mcpatcherLocation = RandomMobs.getMcpatcherLocation(this.baseResLoc);
         if (isNull(mcpatcherLocation)) {
@@ -98,13 +98,13 @@ public class RandomMobsRule
         }
         if (isNotNull(this.weights)) {
             if (isGreaterThan(this.weights.length, this.resourceLocations.length)) {
-                Config.warn(String.valueOf(new StringBuilder(RandomMobsRule.strings[3]).append(s)));
+                Config.warn(String.valueOf(new StringBuilder(RandomMobsRule.strings[3]).append(path)));
                 final int[] weights = new int[this.resourceLocations.length];
                 System.arraycopy(this.weights, RandomMobsRule.intConstants[1], weights, RandomMobsRule.intConstants[1], weights.length);
                 this.weights = weights;
             }
             if (isLessThan(this.weights.length, this.resourceLocations.length)) {
-                Config.warn(String.valueOf(new StringBuilder(RandomMobsRule.strings[4]).append(s)));
+                Config.warn(String.valueOf(new StringBuilder(RandomMobsRule.strings[4]).append(path)));
                 final int[] newWeights = new int[this.resourceLocations.length];
                 System.arraycopy(this.weights, RandomMobsRule.intConstants[1], newWeights, RandomMobsRule.intConstants[1], this.weights.length);
                 final int average = MathUtils.getAverage(this.weights);
@@ -145,17 +145,17 @@ public class RandomMobsRule
         return RandomMobsRule.intConstants[0] != 0;
     }
     
-    public ResourceLocation getTextureLocation(final ResourceLocation resourceLocation, final int n) {
+    public ResourceLocation getTextureLocation(final ResourceLocation resourceLocation, final int randomId) {
         int index = RandomMobsRule.intConstants[1];
         if (isNull(this.weights)) {
-            index = n % this.resourceLocations.length;
+            index = randomId % this.resourceLocations.length;
             "".length();
             if (1 < 1) {
                 return null;
             }
         }
         else {
-            final int remainder = n % this.sumAllWeights;
+            final int remainder = randomId % this.sumAllWeights;
             int i = RandomMobsRule.intConstants[1];
             "".length();
             if (0 == 3) {
