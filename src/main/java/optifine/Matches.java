@@ -21,9 +21,9 @@ public class Matches {
     }
     
     /**
-     * True when n equals any listed value, e.g. n 3 with {1, 3} gives true.
+     * True when metadata equals any listed value, e.g. metadata 3 with {1, 3} gives true.
      */
-    public static boolean metadata(int n, int[] array) {
+    public static boolean metadata(int metadata, int[] array) {
         if (isNull(array)) {
             return boolValues[0] != 0;
         }
@@ -33,7 +33,7 @@ public class Matches {
             return ((0x57 ^ 0x10) & ~(0xC9 ^ 0x8E)) != 0;
         }
         while (!isGreaterOrEqual(i, array.length)) {
-            if (isIntEqual(array[i], n)) {
+            if (isIntEqual(array[i], metadata)) {
                 return boolValues[0] != 0;
             }
             i++;
@@ -128,9 +128,9 @@ public class Matches {
     }
     
     /**
-     * Compares only the value from getBlockId against n; the first equal entry wins.
+     * Compares only the value from getBlockId against blockId; the first equal entry wins.
      */
-    public static boolean blockId(final int n, final MatchBlock[] array) {
+    public static boolean blockId(final int blockId, final MatchBlock[] array) {
         if (isNull(array)) {
             return boolValues[0] != 0;
         }
@@ -141,7 +141,7 @@ public class Matches {
         }
         while (!isGreaterOrEqual(i, array.length)) {
             final MatchBlock matchBlock = array[i];
-            if (isIntEqual(matchBlock.getBlockId(), n)) {
+            if (isIntEqual(matchBlock.getBlockId(), blockId)) {
                 return boolValues[0] != 0;
             }
             i++;
@@ -152,7 +152,7 @@ public class Matches {
     /**
      * Each entry decides with its own two-int test, and the first accepting entry ends the search.
      */
-    public static boolean block(final int n, final int n2, final MatchBlock[] array) {
+    public static boolean block(final int blockId, final int metadata, final MatchBlock[] array) {
         if (isNull(array)) {
             return boolValues[0] != 0;
         }
@@ -163,7 +163,7 @@ public class Matches {
         }
         while (!isGreaterOrEqual(i, array.length)) {
             final MatchBlock matchBlock = array[i];
-            if (isNonZero(matchBlock.matches(n, n2) ? 1 : 0)) {
+            if (isNonZero(matchBlock.matches(blockId, metadata) ? 1 : 0)) {
                 return boolValues[0] != 0;
             }
             i++;

@@ -33,16 +33,16 @@ public class RangeInt
         return this.max;
     }
     
-    public boolean isInRange(final int n) {
+    public boolean isInRange(final int val) {
         int result;
-        if (isLessThan(n, this.min)) {
+        if (isLessThan(val, this.min)) {
             result = RangeInt.intConstants[0];
             "".length();
             if (null != null) {
                 return ((0x34 ^ 0x1B) & ~(0x35 ^ 0x1A)) != 0x0;
             }
         }
-        else if (isLessOrEqual(n, this.max)) {
+        else if (isLessOrEqual(val, this.max)) {
             result = RangeInt.intConstants[1];
             "".length();
             if (null != null) {
