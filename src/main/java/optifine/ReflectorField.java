@@ -18,15 +18,15 @@ public class ReflectorField {
 	}
 
 	public ReflectorField(final ReflectorClass reflectorClass, final Class fieldType, final int index) {
-		this((IFieldLocator) new FieldLocatorType(reflectorClass, fieldType, index));
+		this(new FieldLocatorType(reflectorClass, fieldType, index));
 	}
 
 	public ReflectorField(final ReflectorClass reflectorClass, final String targetFieldName) {
-		this((IFieldLocator) new FieldLocatorName(reflectorClass, targetFieldName));
+		this(new FieldLocatorName(reflectorClass, targetFieldName));
 	}
 
 	public ReflectorField(final Field field) {
-		this((IFieldLocator) new FieldLocatorFixed(field));
+		this(new FieldLocatorFixed(field));
 	}
 
 	public ReflectorField(final IFieldLocator fieldLocator) {
@@ -52,13 +52,13 @@ public class ReflectorField {
 	}
 
 	public boolean exists() {
-		boolean isNotNull;
+		boolean exists;
 		if (isNotNull(this.getTargetField())) {
-			isNotNull = (ReflectorField.intConstants[1] != 0);
+			exists = (ReflectorField.intConstants[1] != 0);
 		} else {
-			isNotNull = (ReflectorField.intConstants[0] != 0);
+			exists = (ReflectorField.intConstants[0] != 0);
 		}
-		return (isNotNull ? 1 : 0) != 0;
+		return exists;
 	}
 
 	public Object getValue() {
