@@ -25,12 +25,12 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
 		{
 			String name = m.group(intConstants[1]);
 			String value = m.group(intConstants[2]);
-			String alias = m.group(intConstants[3]);
+			String description = m.group(intConstants[3]);
 
 			if (isNotNull(name) && isPositive(name.length()))
 			{
 				path = StrUtils.removePrefix(path, stringConstants[intConstants[4]]);
-				ShaderOption so = new ShaderOptionSwitchConst(name, alias, value, path);
+				ShaderOption so = new ShaderOptionSwitchConst(name, description, value, path);
 				so.setVisible(intConstants[0]!=0);
 				return so;
 			}
@@ -172,8 +172,8 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
 		intConstants[6] = 42 + 59 - -24 + 22 ^ 58 + 49 - 50 + 98;
 	}
 
-	public ShaderOptionSwitchConst(String name, String alias, String value, String path)
+	public ShaderOptionSwitchConst(String name, String description, String value, String path)
 	{
-		super(name, alias, value, path);
+		super(name, description, value, path);
 	}
 }

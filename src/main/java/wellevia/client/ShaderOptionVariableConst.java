@@ -28,21 +28,21 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
 		{
 			String type = m.group(intConstants[1]);
 			String name = m.group(intConstants[2]);
-			String alias = m.group(intConstants[3]);
-			String valStr = m.group(intConstants[4]);
-			String valList = StrUtils.getSegment(valStr, stringConstants[intConstants[5]], stringConstants[intConstants[6]]);
+			String value = m.group(intConstants[3]);
+			String description = m.group(intConstants[4]);
+			String valList = StrUtils.getSegment(description, stringConstants[intConstants[5]], stringConstants[intConstants[6]]);
 
 			if (isNotNull(valList) && isPositive(valList.length()))
 			{
-				valStr = valStr.replace(valList, stringConstants[intConstants[7]]).trim();
+				description = description.replace(valList, stringConstants[intConstants[7]]).trim();
 			}
 
-			String[] vs = ShaderOptionVariableConst.parseValues(alias, valList);
+			String[] vs = ShaderOptionVariableConst.parseValues(value, valList);
 
 			if (isNotNull(name) && isPositive(name.length()))
 			{
 				path = StrUtils.removePrefix(path, stringConstants[intConstants[8]]);
-				ShaderOption so = new ShaderOptionVariableConst(name, type, valStr, alias, vs, path);
+				ShaderOption so = new ShaderOptionVariableConst(name, type, description, value, vs, path);
 				return so;
 			}
 			else
@@ -56,9 +56,9 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
 		return value > 0;
 	}
 
-	public ShaderOptionVariableConst(String name, String type, String value, String alias, String[] values, String path)
+	public ShaderOptionVariableConst(String name, String type, String description, String value, String[] values, String path)
 	{
-		super(name, value, alias, values, path);
+		super(name, description, value, values, path);
 		this.type = type;
 	}
 
