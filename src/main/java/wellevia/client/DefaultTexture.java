@@ -24,6 +24,6 @@ public class DefaultTexture extends AbstractTexture {
    }
    
    public DefaultTexture() {
-      this.loadTexture((IResourceManager)null);
+      this.loadTexture(null);
    }
 }

@@ -99,7 +99,7 @@ public abstract class ShaderOption
 
     public String[] getValues()
     {
-        return (String[])this.values.clone();
+        return this.values.clone();
     }
 
     public boolean setValue(String val)
@@ -232,8 +232,7 @@ public abstract class ShaderOption
 
     public String getValueText(String val)
     {
-        String text = Shaders.translate(ShaderOption.decodedStrings[ShaderOption.intConstants[5]] + this.name + ShaderOption.decodedStrings[ShaderOption.intConstants[6]] + val, val);
-        return text;
+        return Shaders.translate(ShaderOption.decodedStrings[ShaderOption.intConstants[5]] + this.name + ShaderOption.decodedStrings[ShaderOption.intConstants[6]] + val, val);
     }
 
     public String getValueColor(String val)

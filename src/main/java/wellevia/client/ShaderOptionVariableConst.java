@@ -42,8 +42,7 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
 			if (isNotNull(name) && isPositive(name.length()))
 			{
 				path = StrUtils.removePrefix(path, stringConstants[intConstants[8]]);
-				ShaderOption so = new ShaderOptionVariableConst(name, type, description, value, vs, path);
-				return so;
+				return new ShaderOptionVariableConst(name, type, description, value, vs, path);
 			}
 			else
 			{
