@@ -2,7 +2,6 @@ package wellevia.client;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.ViewFrustum;
@@ -18,7 +17,7 @@ public class ShadowUtils {
       float shadowRenderDistance = Shaders.getShadowRenderDistance();
       if(isPositive(compareFloats(shadowRenderDistance, 0.0F))) {
          if(isNegative(compareFloatsReversed(shadowRenderDistance, (renderDistanceChunks - shadowConstants[0]) * shadowConstants[1]))) {
-            int deltaY = shadowConstants[0] + MathHelper.ceiling_float_int(shadowRenderDistance / 16.0F);
+            int distanceChunks = shadowConstants[0] + MathHelper.ceiling_float_int(shadowRenderDistance / 16.0F);
             float celestialAngleRadians = worldClient.getCelestialAngleRadians((float)partialTicks);
             float sunAngleRadians = celestialAngleRadians;
             float rotationRad = Shaders.sunPathRotation * 0.017453292F;
@@ -26,24 +25,18 @@ public class ShadowUtils {
                sunAngleRadians = celestialAngleRadians + 3.1415927F;
             }
 
-            float deltaZ = sunAngleRadians;
-            float deltaX = -MathHelper.sin(deltaZ);
-            float deltaZ1 = MathHelper.cos(deltaZ) * MathHelper.cos(rotationRad);
-            float deltaY1 = -(MathHelper.cos(deltaZ) * MathHelper.sin(rotationRad));
+            float deltaX = -MathHelper.sin(sunAngleRadians);
+            float deltaY = MathHelper.cos(sunAngleRadians) * MathHelper.cos(rotationRad);
+            float deltaZ = -(MathHelper.cos(sunAngleRadians) * MathHelper.sin(rotationRad));
             BlockPos start = new BlockPos(MathHelper.floor_double(renderViewEntity.posX) >> shadowConstants[2], MathHelper.floor_double(renderViewEntity.posY) >> shadowConstants[2], MathHelper.floor_double(renderViewEntity.posZ) >> shadowConstants[2]);
-            BlockPos end = start.add(-deltaX * (float)deltaY, -deltaZ1 * (float)deltaY, -deltaY1 * (float)deltaY);
-            BlockPos end2 = start.add(deltaX * (float)renderDistanceChunks, deltaZ1 * (float)renderDistanceChunks, deltaY1 * (float)renderDistanceChunks);
-            IteratorRenderChunks iteratorRenderChunks = new IteratorRenderChunks(viewFrustum, end, end2, deltaY, deltaY);
-            return iteratorRenderChunks;
+            BlockPos end = start.add(-deltaX * distanceChunks, -deltaY * distanceChunks, -deltaZ * distanceChunks);
+            BlockPos end2 = start.add(deltaX * renderDistanceChunks, deltaY * renderDistanceChunks, deltaZ * renderDistanceChunks);
+            return new IteratorRenderChunks(viewFrustum, end, end2, distanceChunks, distanceChunks);
          } else {
-            List<RenderChunk> list = Arrays.asList(viewFrustum.renderChunks);
-            Iterator<RenderChunk> iterator = list.iterator();
-            return iterator;
+            return Arrays.asList(viewFrustum.renderChunks).iterator();
          }
       } else {
-         List<RenderChunk> list = Arrays.asList(viewFrustum.renderChunks);
-         Iterator<RenderChunk> iterator = list.iterator();
-         return iterator;
+         return Arrays.asList(viewFrustum.renderChunks).iterator();
       }
    }
 
