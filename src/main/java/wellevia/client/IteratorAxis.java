@@ -37,9 +37,9 @@ public class IteratorAxis implements Iterator<BlockPos>
         initStringConstants();
     }
     
-    public IteratorAxis(final BlockPos startBlock, final BlockPos endBlock, final double blockAxisStep, final double yAxisStep) {
-        this.yDelta = blockAxisStep;
-        this.zDelta = yAxisStep;
+    public IteratorAxis(final BlockPos startBlock, final BlockPos endBlock, final double yDelta, final double zDelta) {
+        this.yDelta = yDelta;
+        this.zDelta = zDelta;
         this.xStart = startBlock.getX();
         this.xEnd = endBlock.getX();
         this.yStart = startBlock.getY();
@@ -67,7 +67,6 @@ public class IteratorAxis implements Iterator<BlockPos>
                 this.zEnd += this.zDelta;
                 this.zNext = this.zStart;
                 ++this.xNext;
-                if (isGreaterOrEqual(this.xNext, this.xEnd)) {}
             }
         }
     }
@@ -121,10 +120,6 @@ public class IteratorAxis implements Iterator<BlockPos>
     
     private static boolean isLess(final int first, final int second) {
         return first < second;
-    }
-    
-    private static boolean isGreaterOrEqual(final int first, final int second) {
-        return first >= second;
     }
     
     // Decodes Base64 text and XORs it with the repeated key characters.
