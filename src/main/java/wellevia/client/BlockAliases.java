@@ -73,13 +73,12 @@ public class BlockAliases {
             properties.load(inputStream);
             inputStream.close();
             Config.dbg(strings[constants[1]] + fileName);
-            List<List<BlockAlias>> list1 = new ArrayList<>();
+            List<List<BlockAlias>> listList = new ArrayList<>();
             ConnectedParser connectedParser = new ConnectedParser(strings[constants[2]]);
             Iterator iterator = properties.keySet().iterator();
 
             while (iterator.hasNext()) {
-                Object keyObj = iterator.next();
-                String key = (String) keyObj;
+                String key = (String) iterator.next();
                 String value = properties.getProperty(key);
                 String prefix = strings[constants[3]];
 
@@ -94,7 +93,7 @@ public class BlockAliases {
 
                         if (isNotNull(matchBlocks) && isAtLeast(matchBlocks.length, constants[1])) {
                             BlockAlias blockAlias = new BlockAlias(num, matchBlocks);
-                            addToList(list1, blockAlias);
+                            addToList(listList, blockAlias);
                         } else {
                             Config.warn(strings[constants[7]] + key + strings[constants[8]] + value);
                         }
@@ -104,11 +103,11 @@ public class BlockAliases {
                 }
             }
 
-            if (isNonPositive(list1.size())) {
+            if (isNonPositive(listList.size())) {
                 return;
             }
 
-            blockAliases = toArrays(list1);
+            blockAliases = toArrays(listList);
         } catch (IOException ioexception) {
             Config.warn(strings[constants[9]] + fileName);
         }
@@ -141,12 +140,11 @@ public class BlockAliases {
     private static BlockAlias[][] toArrays(List<List<BlockAlias>> listList) {
         BlockAlias[][] blockAliasArr = new BlockAlias[listList.size()][];
 
-        for (int alias = constants[0]; !isAtLeast(alias, blockAliasArr.length); ++alias) {
-            List<BlockAlias> list = listList.get(alias);
+        for (int id = constants[0]; !isAtLeast(id, blockAliasArr.length); ++id) {
+            List<BlockAlias> list = listList.get(id);
 
             if (isNotNull(list)) {
-                BlockAlias[] blockAlias = list.toArray(new BlockAlias[list.size()]);
-                blockAliasArr[alias] = blockAlias;
+                blockAliasArr[id] = list.toArray(new BlockAlias[list.size()]);
             }
         }
 
