@@ -48,8 +48,6 @@ public class CustomTexture {
    }
    
    public CustomTexture(final int textureUnit, final String path, final ITextureObject texture) {
-      this.path = null;
-      this.texture = null;
       this.textureUnit = textureUnit;
       this.path = path;
       this.texture = texture;

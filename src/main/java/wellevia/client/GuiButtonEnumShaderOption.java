@@ -27,7 +27,6 @@ public class GuiButtonEnumShaderOption extends GuiButton {
    
    public GuiButtonEnumShaderOption(final EnumShaderOption enumShaderOption, final int x, final int y, final int width, final int height) {
       super(enumShaderOption.ordinal(), x, y, width, height, getButtonText(enumShaderOption));
-      this.enumShaderOption = null;
       this.enumShaderOption = enumShaderOption;
    }
    
