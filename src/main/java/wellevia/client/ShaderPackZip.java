@@ -70,8 +70,8 @@ public class ShaderPackZip implements IShaderPack {
         }
     }
 
-    public ShaderPackZip(final String par1Str, final File par2File) {
-        this.packFile = par2File;
+    public ShaderPackZip(final String name, final File packFile) {
+        this.packFile = packFile;
         this.packZipFile = null;
     }
 
