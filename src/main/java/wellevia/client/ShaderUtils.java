@@ -56,15 +56,15 @@ public class ShaderUtils {
             String key = anames[j];
             ShaderOption so = getShaderOption(key, _options);
             if(isNotNull(so)) {
-               String defVal;
+               String optionVal;
                if(isNonZero(_useDefaultValues?1:0)) {
-                  defVal = so.getValueDefault();
+                  optionVal = so.getValueDefault();
                } else {
-                  defVal = so.getValue();
+                  optionVal = so.getValue();
                }
 
                String profileVal = _profile.getValue(key);
-               if(isZero(Config.equals(defVal, profileVal)?1:0)) {
+               if(isZero(Config.equals(optionVal, profileVal)?1:0)) {
                   return constants[0] != 0;
                }
             }
