@@ -48,10 +48,9 @@ public class MathUtil {
 
 		// Dividing before multiplying keeps the intermediate small, though the product can still
 		// overflow int.
-		int mulI = max / gcd(u, v);
-		int mulII = mulI * min;
+		int quotient = max / gcd(u, v);
 
-		return mulII;
+		return quotient * min;
 	}
 
 	public static int round(int matters) {
