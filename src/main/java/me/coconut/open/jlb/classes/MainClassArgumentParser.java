@@ -87,7 +87,7 @@ public class MainClassArgumentParser extends Obj {
 		
 		private static void initConstants() {constants = new int[1]; constants[0] =  2;}
 		
-		public String getO() {
+		public String getValue() {
 			return this.value;
 		}
 		

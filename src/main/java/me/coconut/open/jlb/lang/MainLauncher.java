@@ -90,10 +90,10 @@ public class MainLauncher extends Obj {
                         argumentParser.parse(args).invert();
 
                 for (final MainClassArgumentParser.Value value : args1) {
-                    print(String.valueOf(new StringBuilder(String.valueOf(value.getName())).append(launcherStrings[launcherNumbers[4]]).append(value.getO())));
+                    print(String.valueOf(new StringBuilder(String.valueOf(value.getName())).append(launcherStrings[launcherNumbers[4]]).append(value.getValue())));
 
-                    if ((value.getName().contains(launcherStrings[launcherNumbers[5]]) != (0 != 0))) app.setName(value.getO());
-                    if ((value.getName().contains(launcherStrings[launcherNumbers[6]]) != (0 != 0)) && (value.getO().contains(launcherStrings[launcherNumbers[7]]) != (0 != 0)))
+                    if ((value.getName().contains(launcherStrings[launcherNumbers[5]]) != (0 != 0))) app.setName(value.getValue());
+                    if ((value.getName().contains(launcherStrings[launcherNumbers[6]]) != (0 != 0)) && (value.getValue().contains(launcherStrings[launcherNumbers[7]]) != (0 != 0)))
                         Debugger.sendTestException();
                 }
 

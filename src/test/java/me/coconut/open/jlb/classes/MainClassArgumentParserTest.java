@@ -13,7 +13,7 @@ class MainClassArgumentParserTest {
 		p.accepts("mode");
 		assertSame(p.values, p.parse(new String[] {"x", "y"}));
 		assertEquals(1, p.values.size());
-		assertEquals("Bob", p.values.get(0).getO());
+		assertEquals("Bob", p.values.get(0).getValue());
 		assertTrue(p.values.get(0).getName().endsWith("name"));
 	}
 
