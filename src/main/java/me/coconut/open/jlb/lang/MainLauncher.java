@@ -86,10 +86,10 @@ public class MainLauncher extends Obj {
                 argumentParser.accepts(argumentParser.required(launcherStrings[launcherNumbers[2]]));
                 argumentParser.accepts(launcherStrings[launcherNumbers[3]]);
 
-                final Group<MainClassArgumentParser.Value> args1 =
+                final Group<MainClassArgumentParser.Value> values =
                         argumentParser.parse(args).invert();
 
-                for (final MainClassArgumentParser.Value value : args1) {
+                for (final MainClassArgumentParser.Value value : values) {
                     print(String.valueOf(new StringBuilder(String.valueOf(value.getName())).append(launcherStrings[launcherNumbers[4]]).append(value.getValue())));
 
                     if ((value.getName().contains(launcherStrings[launcherNumbers[5]]) != (0 != 0))) app.setName(value.getValue());
