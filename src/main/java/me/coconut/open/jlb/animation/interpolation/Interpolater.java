@@ -36,20 +36,19 @@ public class Interpolater {
 		this.division = iterations;
 	}
 	public double getCurrent() {
-		int def = current;
+		int previous = current;
 		if (hasNext()) {
 			current++;
 		}
-		return getSume() / (division - def);
+		return getRange() / (division - previous);
 	}
 	public double getCurrentNoExtra() {
-		int def = current;
-		return getSume() / (division - def);
+		return getRange() / (division - current);
 	}
 	public void reset() {
 		this.current = constants[0];
 	}
-	public double getSume() {
+	public double getRange() {
 		return isNegative(compare(max, min)) ? (min - max): (max - min);
 	}
 	

@@ -23,6 +23,6 @@ class InterpolaterTest {
 
 	@Test
 	void reversedRangeGivesThePositiveSpan() {
-		assertEquals(10.0, new Interpolater(10, 0, 2).getSume());
+		assertEquals(10.0, new Interpolater(10, 0, 2).getRange());
 	}
 }
