@@ -10,19 +10,19 @@ public class Screen {
    private static int[] intConstants;
    static FontRenderer renderer;
 
-   public static void changeRenderer(FontRenderer renderer2) {
-      renderer = renderer2;
+   public static void changeRenderer(FontRenderer fontRenderer) {
+      renderer = fontRenderer;
    }
 
    // Draws a rounded rectangle surrounded by five translucent, darkened outlines
    public static void drawRectWithShadow(double left, double top, double right, double bottom, int color) {
-      Color color2 = new Color(color);
-      Color color3 = new Color(color2.getRed(), color2.getGreen(), color2.getBlue(), intConstants[0]);
-      drawRect(left - 1.0, top - 1.0, right + 1.0, bottom + 1.0, color3.darker().darker().getRGB());
-      drawRect(left - 2.0, top - 2.0, right + 2.0, bottom + 2.0, color3.darker().darker().getRGB());
-      drawRect(left - 3.0, top - 3.0, right + 3.0, bottom + 3.0, color3.darker().darker().getRGB());
-      drawRect(left - 4.0, top - 4.0, right + 4.0, bottom + 4.0, color3.darker().darker().getRGB());
-      drawRect(left - 5.0, top - 5.0, right + 5.0, bottom + 5.0, color3.darker().darker().getRGB());
+      Color base = new Color(color);
+      Color shadow = new Color(base.getRed(), base.getGreen(), base.getBlue(), intConstants[0]);
+      drawRect(left - 1.0, top - 1.0, right + 1.0, bottom + 1.0, shadow.darker().darker().getRGB());
+      drawRect(left - 2.0, top - 2.0, right + 2.0, bottom + 2.0, shadow.darker().darker().getRGB());
+      drawRect(left - 3.0, top - 3.0, right + 3.0, bottom + 3.0, shadow.darker().darker().getRGB());
+      drawRect(left - 4.0, top - 4.0, right + 4.0, bottom + 4.0, shadow.darker().darker().getRGB());
+      drawRect(left - 5.0, top - 5.0, right + 5.0, bottom + 5.0, shadow.darker().darker().getRGB());
       drawRect(left, top, right, bottom, color);
    }
 
