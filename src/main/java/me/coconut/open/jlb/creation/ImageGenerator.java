@@ -32,9 +32,7 @@ public class ImageGenerator {
 		BufferedImage bi = new BufferedImage(width, height, intTable[0]);
 	    Graphics2D ig2 = bi.createGraphics();
 	 
-	    Color startColor = colorStart;
-	    Color endColor = colorEnd;
-	    GradientPaint gp = new GradientPaint(0, 0, startColor, width, height, endColor);
+	    GradientPaint gp = new GradientPaint(0, 0, colorStart, width, height, colorEnd);
 	    ig2.setPaint(gp);
 	 
 	    ig2.draw(new Rectangle(intTable[1], intTable[1], width, height));
