@@ -146,10 +146,9 @@ public class Debugger {
 		System.out.println(new StringBuilder(stringTable[intTable[2]]).append(Enviroment.application.getName()).append(stringTable[intTable[3]]).append(mode).append(stringTable[intTable[4]]));
 		System.out.println(stringTable[intTable[5]]);
 		String s = stringTable[intTable[6]];
-		String[] arrayOfString;
-		int j = (arrayOfString = args).length;
+		int j = args.length;
 		for (int i = intTable[0]; !isAtLeast(i, j); i++) {
-			String argument = arrayOfString[i];
+			String argument = args[i];
 			s = new StringBuilder(String.valueOf(s)).append(argument).append(stringTable[intTable[7]]).toString();
 		}
 		System.out.println(s);
@@ -175,11 +174,11 @@ public class Debugger {
 		endRuntimeInfo();
 	}
 	
-	private static boolean isAtLeast(int paramInt1, int paramInt2) {
-		return paramInt1 >= paramInt2;
+	private static boolean isAtLeast(int left, int right) {
+		return left >= right;
 	}
 	
-	private static boolean isLessThan(int paramInt1, int paramInt2) {
-		return paramInt1 < paramInt2;
+	private static boolean isLessThan(int left, int right) {
+		return left < right;
 	}
 }
