@@ -71,21 +71,21 @@ public class ErrorReport
 	
 	private String defaultFormat()
 	{
-		String format = strings[0];
+		String trace = strings[0];
 		String time;
 		// Lists a reversed copy of the stored trace
 		List<String> reversed = new ArrayList<>(where);
 		Collections.reverse(reversed);
 		for(String string: reversed)
 		{
-			format += strings[1] + string + strings[2];
+			trace += strings[1] + string + strings[2];
 		}
 		time = strings[3] + parent.getClass().getSimpleName() + strings[4] + System.currentTimeMillis() +
 				strings[5] + System.nanoTime();
 		return Concatter.generateCircle(strings[6], strings[7]) + strings[8] + 
 				Concatter.generateCircle(parent.getClass().getSimpleName() + strings[9], strings[10])
 				+ strings[11] + name + strings[12] + Enviroment.application.getSection() +
-				strings[13] + parent.getMessage() + strings[14] + format + strings[15] + time;
+				strings[13] + parent.getMessage() + strings[14] + trace + strings[15] + time;
 	}
 	
 	public void printStackTrace()
