@@ -8,27 +8,27 @@ import me.coconut.open.jlb.translation.TranslationCode;
 
 public class Factory {
 
-	public static Language language(String name, String translations) {
-		return new Language(translations, name);
+	public static Language language(String name, String code) {
+		return new Language(code, name);
 	}
 	
-	public static Data data(String name, Object defaultValue, Object def) {
-		return new Data(name, defaultValue, def);
+	public static Data data(String name, Object valueA, Object valueB) {
+		return new Data(name, valueA, valueB);
 	}
 	
 	public static <T> ArrayList<T> array() {
 		return new ArrayList<>();
 	}
 	
-	public static Data data(String name, Object defaultValue, Object def1, Object def2) {
-		return new Data(name, defaultValue, def1, def2);
+	public static Data data(String name, Object valueA, Object valueB, Object valueC) {
+		return new Data(name, valueA, valueB, valueC);
 	}
 	
-	public static TranslationCode code(String name, String code) {
-		return new TranslationCode(name, code);
+	public static TranslationCode code(String name, String object) {
+		return new TranslationCode(name, object);
 	}
 
-	public static Data data(String name, Object object) {
-		return new Data(name, object);
+	public static Data data(String name, Object valueA) {
+		return new Data(name, valueA);
 	}
 }
