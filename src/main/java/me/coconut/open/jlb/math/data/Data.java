@@ -49,7 +49,7 @@ public class Data {
 	 * Reverses setAddress; both use the platform default charset, so they must run under the same
 	 * one.
 	 */
-	public String getDecompressedAddress() {
+	public String getDecodedAddress() {
 		byte[] valueDecoded = Base64.getDecoder().decode(this.address);
 		return new String(valueDecoded);
 	}

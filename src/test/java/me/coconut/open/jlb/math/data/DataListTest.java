@@ -15,7 +15,7 @@ class DataListTest {
 		list.add(Factory.data("name", "x"));
 		Data speed = list.readByAddress("speed");
 		assertEquals(1, speed.getValueA());
-		assertEquals("speed", speed.getDecompressedAddress());
+		assertEquals("speed", speed.getDecodedAddress());
 		assertNull(list.readByAddress("none"));
 		list.writeData(new Data("speed", 2, null, "fast"));
 		assertEquals(2, speed.getValueA());
