@@ -102,7 +102,7 @@ public abstract class JLFrame extends JFrame {
 		constants[11] = 4;
 		constants[12] = 6;
 	}
-	final ActionListener acclose = new ActionListener() {
+	final ActionListener closeListener = new ActionListener() {
 		private static int[] codes;
 		static {
 			initCodes();
@@ -132,13 +132,13 @@ public abstract class JLFrame extends JFrame {
 		}
 		
 	};
-	public void showLoadingScreenFor(float milis, Color c) {
+	public void showLoadingScreenFor(float millis, Color c) {
 		final loadingLabel screen = new loadingLabel(c);
 		screen.show();
 		this.hide();
 		for (int step = constants[1]; !isAtLeast(step, constants[11]); step++) {
 			try {
-				Thread.sleep((long)(milis/constants[11]));
+				Thread.sleep((long)(millis/constants[11]));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -191,7 +191,7 @@ public abstract class JLFrame extends JFrame {
 	}
 	int defx,defy;
 	
-	final MouseListener maus = new MouseListener() {
+	final MouseListener pressListener = new MouseListener() {
 		
 		private static int[] codes;
 		static {
@@ -232,7 +232,7 @@ public abstract class JLFrame extends JFrame {
 		return isNonZero(x1) && isNonZero(y1) ? constants[3] != 0 : constants[1] != 0;
 	}
 	
-	final MouseMotionListener mous = new MouseMotionListener() {
+	final MouseMotionListener dragListener = new MouseMotionListener() {
 		
 			@Override
 			public void mouseMoved(MouseEvent arg0) {
@@ -281,8 +281,8 @@ public abstract class JLFrame extends JFrame {
 		
 		this.getContentPane().add(panel);
 		this.getContentPane().add(bpanel);
-		bpanel.addMouseListener(maus);
-		bpanel.addMouseMotionListener(mous);
+		bpanel.addMouseListener(pressListener);
+		bpanel.addMouseMotionListener(dragListener);
 		this.setUndecorated(constants[3] != 0);
 		initDefComponents();
 		start();
@@ -295,7 +295,7 @@ public abstract class JLFrame extends JFrame {
 		close.setBorder(BorderFactory.createEmptyBorder());
 		close.setBounds(width-constants[5], height/constants[2]/constants[0],constants[6],constants[6]);
 		close.setColorHighlighted(Color.red.brighter());
-		close.addActionListener(acclose);
+		close.addActionListener(closeListener);
 		bpanel.add(close);
 		OvalButton min = new OvalButton(Color.green,constants[4]);
 		min.setBorder(BorderFactory.createEmptyBorder());
