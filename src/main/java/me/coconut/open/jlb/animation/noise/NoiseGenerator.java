@@ -50,7 +50,7 @@ public class NoiseGenerator
 
 		// Every entry must stay within 0..255. smoothNoise adds two such values (at most 510) and
 		// then reads one slot further, so all lookups fit the 512-slot doubled table.
-		permutation = new int[1 + 255];
+		permutation = new int[256];
 
 		permutation[0] = 151;
 		permutation[1] = 160;
